@@ -1,0 +1,330 @@
+package com.pelsatia.livevideocallworld.OldDesign.Videocall;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.R;
+import com.pelsatia.livevideocallworld.utils.CommonClass;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import unnamed.AdManager;
+import unnamed.BaseActivity;
+import unnamed.LoadingDialog;
+import unnamed.VideoStore;
+
+/**
+ * Plays a random stored video as the remote side of a call while the front camera is shown in an
+ * overlay.
+ */
+public class VideoCallActivity extends BaseActivity {
+
+    public Camera camera;
+    public VideoView videoView;
+    public MediaController mediaController;
+    public ImageView endButton;
+    public Chronometer callTimer;
+    public boolean isPreviewing;
+    public SurfaceHolder surfaceHolder;
+    public SurfaceView surfaceView;
+    public LoadingDialog waitDialog;
+    public String currentVideoPath;
+    public AudioManager audioManager;
+    public int cameraId = 0;
+    public int micMuted = 0;
+    public int speakerOn = 0;
+    public int callSeconds = 0;
+
+    /**
+     * Turns the display rotation index (0 to 3) into degrees and sets the preview orientation to
+     * match the sensor.
+     */
+    public static void applyCameraDisplayOrientation(Activity activity, int cameraIndex, Camera targetCamera) {
+        int i;
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraIndex, cameraInfo);
+        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+            case 0:
+                i = 0;
+                break;
+            case 1:
+                i = 90;
+                break;
+            case 2:
+                i = 180;
+                break;
+            case 3:
+                i = 270;
+                break;
+            default:
+                i = 0;
+                break;
+        }
+        // Front camera preview is mirrored, so its rotation is compensated in the opposite direction
+        targetCamera.setDisplayOrientation(cameraInfo.facing == 1 ? (360 - (cameraInfo.orientation + i) % 360) % 360 : ((cameraInfo.orientation - i) + 360) % 360);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camera);
+        audioManager = (AudioManager) getSystemService("audio");
+        // Stream 3 is STREAM_MUSIC. The video starts silent until the speaker button is pressed.
+        audioManager.setStreamVolume(3, 0, 0);
+        CommonClass.videocounter = 1;
+        CommonClass.TimeCounter = "00:00:00";
+
+        callTimer = (Chronometer) findViewById(R.id.chronometer);
+
+        surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        surfaceHolder = surfaceView.getHolder();
+        surfaceHolder.addCallback(new PreviewSurfaceCallback());
+        // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older camera preview code needs.
+        surfaceHolder.setType(3);
+        // Keeps the camera preview drawn above the full-screen video.
+        surfaceView.setZOrderOnTop(true);
+        videoView = (VideoView) findViewById(R.id.video);
+        endButton = (ImageView) findViewById(R.id.end);
+        try {
+            LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
+            builder.setBackgroundColor(R.color.black);
+            builder.setMessageColor(R.color.white);
+            builder.setTitleColor(R.color.white);
+            builder.setTitle("Please Wait");
+            builder.setMessage("Connecting Call");
+            builder.setCancelable(true);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setSize(120);
+            // 8388613 is Gravity.END.
+            builder.setGravity(8388613);
+            waitDialog = builder.build();
+            waitDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaController = null;
+        // The end button stays hidden (8 is GONE) until the video is prepared, and it becomes
+        // visible (0 is VISIBLE) when playback starts.
+        endButton.setVisibility(8);
+        if (VideoStore.videoPaths != null && VideoStore.videoPaths.size() != 0) {
+            // Shuffling the shared list in place picks a random first entry, and it also changes
+            // that list's order for other users of it.
+            Collections.shuffle(VideoStore.videoPaths);
+            currentVideoPath = VideoStore.videoPaths.get(0);
+            videoView.setVideoURI(Uri.parse(currentVideoPath));
+            videoView.setMediaController(mediaController);
+            videoView.requestFocus();
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    waitDialog.dismiss();
+                    endButton.setVisibility(0);
+                    videoView.start();
+                    startCallTimer();
+                }
+            });
+            videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    try {
+                        if (videoView.isPlaying()) {
+                            videoView.pause();
+                            videoView.stopPlayback();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    stopCallTimer();
+                    AdManager.showAdThenFinish(VideoCallActivity.this, "true");
+                    // Returning false also lets the VideoView call its completion listener, which
+                    // runs the same teardown a second time.
+                    return false;
+                }
+            });
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    try {
+                        if (videoView.isPlaying()) {
+                            videoView.pause();
+                            videoView.stopPlayback();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    stopCallTimer();
+                    AdManager.showAdThenFinish(VideoCallActivity.this, "true");
+                }
+            });
+            endButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        if (videoView.isPlaying()) {
+                            videoView.pause();
+                            videoView.stopPlayback();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    stopCallTimer();
+                    AdManager.showAdThenFinish(VideoCallActivity.this, "true");
+                }
+            });
+            final ImageView muteButton = (ImageView) findViewById(R.id.mute_btn);
+            muteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The flag only swaps the icon. No audio setting changes.
+                    if (micMuted == 0) {
+                        micMuted = 1;
+                        muteButton.setImageResource(R.drawable.ic_mike_off);
+                        return;
+                    }
+                    micMuted = 0;
+                    muteButton.setImageResource(R.drawable.ic_mike_on);
+                }
+            });
+            final ImageView voiceButton = (ImageView) findViewById(R.id.voice_btn);
+            voiceButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (speakerOn == 0) {
+                        speakerOn = 1;
+                        // Out-of-range volumes are clamped by AudioManager, so 100 acts as the
+                        // maximum.
+                        audioManager.setStreamVolume(3, 100, 0);
+                        voiceButton.setImageResource(R.drawable.speaker_on);
+                        return;
+                    }
+                    speakerOn = 0;
+                    audioManager.setStreamVolume(3, 0, 0);
+                    voiceButton.setImageResource(R.drawable.speaker_off);
+                }
+            });
+            return;
+        }
+        // With no videos available, the screen closes at once through the back handling.
+        onBackPressed();
+    }
+
+    public void startCallTimer() {
+        callTimer.setText("00:00:00");
+        // The base is set when playback starts, so the elapsed time counts only time spent in the
+        // call.
+        callTimer.setBase(SystemClock.elapsedRealtime());
+        callTimer.start();
+    }
+
+    /**
+     * Splits the elapsed time into hours, minutes and seconds. For example, 3725000 ms gives 01 :
+     * 02 : 05.
+     */
+    public void stopCallTimer() {
+        callTimer.stop();
+        long elapsedMillis = SystemClock.elapsedRealtime() - callTimer.getBase();
+        int hours = (int) (elapsedMillis / 3600000L);
+        long remainderMillis = elapsedMillis - 3600000 * hours;
+        int minutes = (int) remainderMillis / 60000;
+        callSeconds = (int) (remainderMillis - 60000 * minutes) / 1000;
+        CommonClass.TimeCounter = String.format(Locale.getDefault(), "%02d : %02d : %02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(callSeconds));
+    }
+
+    /**
+     * Goes through all cameras, so with several front cameras the last one found is opened.
+     * Returns null if there are none or if opening fails.
+     */
+    public Camera openFrontCamera() {
+        Camera frontCamera = null;
+        try {
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+            int cameraCount = Camera.getNumberOfCameras();
+            // Opening a second front camera does not release the first one opened.
+            for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+                Camera.getCameraInfo(camIdx, cameraInfo);
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    frontCamera = Camera.open(camIdx);
+                    cameraId = camIdx;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return frontCamera;
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (videoView.isPlaying()) {
+                videoView.pause();
+                videoView.stopPlayback();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Also runs when no video was found, before the timer was ever started. In that case the
+        // base is the Chronometer default.
+        stopCallTimer();
+        AdManager.handleSplash(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppController.getInstance().currentActivity = this;
+    }
+
+    public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
+        public PreviewSurfaceCallback() {
+        }
+
+        @Override
+        public void surfaceCreated(SurfaceHolder holder) {
+            // The result may be null, and the calls below use it without a check.
+            camera = openFrontCamera();
+            camera.getParameters().getSupportedFocusModes().contains("auto");
+        }
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            // The preview must stop before the display surface or size changes.
+            if (isPreviewing) {
+                camera.stopPreview();
+                isPreviewing = false;
+            }
+            try {
+                camera.setPreviewDisplay(holder);
+                camera.startPreview();
+                isPreviewing = true;
+                // Orientation is applied after the preview starts, using the cameraId that
+                // openFrontCamera recorded.
+                VideoCallActivity.applyCameraDisplayOrientation(VideoCallActivity.this, cameraId, VideoCallActivity.this.camera);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder holder) {
+            // The camera is released here so other apps can use it once the surface goes away.
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+            isPreviewing = false;
+        }
+    }
+}
