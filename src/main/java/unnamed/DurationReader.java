@@ -5,6 +5,13 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 
+import org.mp4parser.Box;
+import org.mp4parser.IsoFile;
+import org.mp4parser.PropertyBoxParserImpl;
+import org.mp4parser.boxes.iso14496.part12.MovieBox;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
+import org.mp4parser.tools.ByteBufferByteChannel;
+
 public final class DurationReader {
     public long cachedDurationMs;
 
@@ -19,30 +26,30 @@ public final class DurationReader {
         try {
             ByteBuffer duplicate = buffer.duplicate();
             ((Buffer) duplicate).flip();
-            ByteBufferSource mp4Reader = new ByteBufferSource(duplicate);
-            MovieAtom movieBox = null;
-            MovieHeaderAtom movieHeaderBox = null;
-            Iterator<Mp4Atom> iterator = new Mp4Container(mp4Reader, AtomParsers.DEFAULT).getAtoms().iterator();
+            ByteBufferByteChannel mp4Reader = new ByteBufferByteChannel(duplicate);
+            MovieBox movieBox = null;
+            MovieHeaderBox movieHeaderBox = null;
+            Iterator<Box> iterator = new IsoFile(mp4Reader, new PropertyBoxParserImpl()).getBoxes().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                Mp4Atom box = iterator.next();
-                if (box instanceof MovieAtom) {
-                    movieBox = (MovieAtom) box;
+                Box box = iterator.next();
+                if (box instanceof MovieBox) {
+                    movieBox = (MovieBox) box;
                     break;
                 }
             }
-            // Throws when no MovieAtom is found; the NullPointerException is caught below and 0 is
+            // Throws when no MovieBox is found; the NullPointerException is caught below and 0 is
             // returned.
-            Iterator<Mp4Atom> it = movieBox.getAtoms().iterator();
+            Iterator<Box> it = movieBox.getBoxes().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Mp4Atom box2 = it.next();
-                if (box2 instanceof MovieHeaderAtom) {
-                    movieHeaderBox = (MovieHeaderAtom) box2;
+                Box box2 = it.next();
+                if (box2 instanceof MovieHeaderBox) {
+                    movieHeaderBox = (MovieHeaderBox) box2;
                     break;
                 }
             }

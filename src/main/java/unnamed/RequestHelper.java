@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.AuthFailureError;
+
 import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
@@ -74,7 +76,7 @@ public final class RequestHelper {
             try {
                 // The trace always records "GET", whatever the method argument is.
                 appEngineRequestInfo.traceRequest(url, "GET", networkRequest.getHeaders(), networkRequest.getBody());
-            } catch (RequestSetupException toseIssue) {
+            } catch (AuthFailureError toseIssue) {
                 ClientLog.warn(toseIssue.getMessage());
             }
         }
