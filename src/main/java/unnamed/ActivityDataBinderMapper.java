@@ -107,31 +107,31 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  2: {
           if ("layout/activity_advice_information_new_0".equals(tag)) {
-            return new ActivityAdviceInformationNewBinding(bindingComponent, view);
+            return new AdviceInformationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice_information_new is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_advice_new_0".equals(tag)) {
-            return new ActivityAdviceNewBinding(bindingComponent, view);
+            return new AdviceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice_new is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_advice_one_new_0".equals(tag)) {
-            return new ActivityAdviceOneNewBinding(bindingComponent, view);
+            return new AdviceOneBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice_one_new is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_advice_three_new_0".equals(tag)) {
-            return new ActivityAdviceThreeNewBinding(bindingComponent, view);
+            return new AdviceThreeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice_three_new is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_advice_two_new_0".equals(tag)) {
-            return new ActivityAdviceTwoNewBinding(bindingComponent, view);
+            return new AdviceTwoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_advice_two_new is invalid. Received: " + tag);
         }
@@ -143,31 +143,31 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  8: {
           if ("layout/activity_chat_room_real_0".equals(tag)) {
-            return new ActivityChatRoomRealBinding(bindingComponent, view);
+            return new ActivityChatRoomBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_chat_room_real is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/activity_chatroom_new_0".equals(tag)) {
-            return new ActivityChatroomNewBinding(bindingComponent, view);
+            return new ChatroomBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_chatroom_new is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/activity_details_new_0".equals(tag)) {
-            return new ActivityDetailsNewBinding(bindingComponent, view);
+            return new DetailsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_details_new is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/activity_details_one_new_0".equals(tag)) {
-            return new ActivityDetailsOneNewBinding(bindingComponent, view);
+            return new DetailsOneBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_details_one_new is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/activity_details_two_new_0".equals(tag)) {
-            return new ActivityDetailsTwoNewBinding(bindingComponent, view);
+            return new DetailsTwoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_details_two_new is invalid. Received: " + tag);
         }
@@ -179,19 +179,19 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  14: {
           if ("layout/activity_information_new_0".equals(tag)) {
-            return new ActivityInformationNewBinding(bindingComponent, view);
+            return new InformationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_information_new is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/activity_information_one_new_0".equals(tag)) {
-            return new ActivityInformationOneNewBinding(bindingComponent, view);
+            return new InformationOneBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_information_one_new is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/activity_information_two_new_0".equals(tag)) {
-            return new ActivityInformationTwoNewBinding(bindingComponent, view);
+            return new InformationTwoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_information_two_new is invalid. Received: " + tag);
         }
@@ -209,7 +209,7 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  19: {
           if ("layout/activity_main_new_0".equals(tag)) {
-            return new ActivityMainNewBinding(bindingComponent, view);
+            return new MainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_new is invalid. Received: " + tag);
         }
@@ -283,7 +283,7 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  31: {
           if ("layout/chat_room_item_0".equals(tag)) {
-            return new ChatRoomItemBinding(bindingComponent, view);
+            return new RoomItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for chat_room_item is invalid. Received: " + tag);
         }
@@ -367,7 +367,7 @@ public class ActivityDataBinderMapper extends BindingMapper {
         }
         case  45: {
           if ("layout/skip_activity_animation1_0".equals(tag)) {
-            return new SkipActivityAnimation1Binding(bindingComponent, view);
+            return new ExitActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for skip_activity_animation1 is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import unnamed.ExitItems;
 import unnamed.FileItem;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
-import unnamed.ItemFileBinding;
+import unnamed.SkipItemFileBinding;
 
 /**
  * Exit screen that toggles between a six-item preview grid and a full grid of ExitItems.entries
@@ -213,11 +213,11 @@ public class NewExitActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ItemViewHolder holder, final int position) {
             try {
-                ItemFileBinding b = holder.binding;
+                SkipItemFileBinding b = holder.binding;
                 // Marquee only scrolls when the view is selected, so both calls are needed for
                 // long titles to move.
-                b.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                b.titleText.setSelected(true);
+                b.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                b.nameText.setSelected(true);
                 // Paths ending in .png or .jpg load from the path; anything else loads from the
                 // url. The check is case-sensitive.
                 if (items.get(position).getPath().endsWith(".png") || items.get(position).getPath().endsWith(".jpg")) {
@@ -229,7 +229,7 @@ public class NewExitActivity extends BaseActivity {
                     imageRequest.load(items.get(position).getUrl());
                     imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(b.iconImage);
                 }
-                b.titleText.setText(items.get(position).getTitle());
+                b.nameText.setText(items.get(position).getTitle());
                 b.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -245,14 +245,14 @@ public class NewExitActivity extends BaseActivity {
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ItemFileBinding binding1 = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
+            SkipItemFileBinding binding1 = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
             return new ItemViewHolder(binding1);
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
-            public ItemFileBinding binding;
+            public SkipItemFileBinding binding;
 
-            public ItemViewHolder(ItemFileBinding binding) {
+            public ItemViewHolder(SkipItemFileBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

@@ -176,15 +176,15 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         // The dialog cannot be dismissed by back or outside taps; only its three buttons close it.
         skipDialog.setCancelable(false);
         skipDialog.setCanceledOnTouchOutside(false);
-        AdLoader.loadDialogNativeAd(this, skipBinding.adFrame, skipBinding.adPlaceholder);
+        AdLoader.loadDialogNativeAd(this, skipBinding.adContainer, skipBinding.adPlaceholder);
         skipDialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
-        skipBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+        skipBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 skipDialog.dismiss();
             }
         });
-        skipBinding.btnExit.setOnClickListener(new View.OnClickListener() {
+        skipBinding.exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 skipDialog.dismiss();
@@ -197,7 +197,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         });
-        skipBinding.btnRate.setOnClickListener(new View.OnClickListener() {
+        skipBinding.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 skipDialog.dismiss();
@@ -407,14 +407,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
-            ratingBinding.btnLater.setOnClickListener(new View.OnClickListener() {
+            ratingBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     showSkipDialog();
                 }
             });
-            ratingBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+            ratingBinding.submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

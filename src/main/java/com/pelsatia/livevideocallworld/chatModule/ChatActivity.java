@@ -43,7 +43,7 @@ import unnamed.SocketCallback;
 import unnamed.SocketManager;
 import unnamed.User;
 import unnamed.e20;
-import unnamed.lc;
+import unnamed.BindingUtils;
 
 /**
  * Chat screen for one room: joins it over the shared socket once connected, renders history and
@@ -322,16 +322,16 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
                 case 2:
                     // Sets a shared static flag by the last view type created, not per bound row.
                     CommonClass.UserName = true;
-                    ItemMessageSendBinding binding1 = lc.d(layoutInflater, R.layout.item_message_send, parent, false);
+                    ItemMessageSendBinding binding1 = BindingUtils.inflate(layoutInflater, R.layout.item_message_send, parent, false);
                     return new SendViewHolder(binding1);
 
                 case 0:
                     CommonClass.UserName = false;
-                    ItemMessageBinding binding2 = lc.d(layoutInflater, R.layout.item_message, parent, false);
+                    ItemMessageBinding binding2 = BindingUtils.inflate(layoutInflater, R.layout.item_message, parent, false);
                     return new ReceiveViewHolder(binding2);
 
                 case 1:
-                    ItemLogBinding binding3 = lc.d(layoutInflater, R.layout.item_log, parent, false);
+                    ItemLogBinding binding3 = BindingUtils.inflate(layoutInflater, R.layout.item_log, parent, false);
                     return new LogViewHolder(binding3);
 
                 // Only types 0, 1 and 2 are handled; any other type returns null.
@@ -425,7 +425,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
             public ItemMessageBinding binding;
 
             public ReceiveViewHolder(ItemMessageBinding binding) {
-                super(binding.m());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -434,7 +434,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
             public ItemMessageSendBinding binding;
 
             public SendViewHolder(ItemMessageSendBinding binding) {
-                super(binding.m());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -443,7 +443,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
             public ItemLogBinding binding;
 
             public LogViewHolder(ItemLogBinding binding) {
-                super(binding.m());
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -457,7 +457,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = lc.f(this,R.layout.activity_chat);
+        binding = BindingUtils.setContentView(this,R.layout.activity_chat);
         session = new AdConfig(this);
 
         // Lifts the thread policy so network work on the UI thread is not flagged.

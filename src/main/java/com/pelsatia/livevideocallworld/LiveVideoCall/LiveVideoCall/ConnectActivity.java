@@ -36,12 +36,12 @@ import unnamed.AdManager;
 import unnamed.ActivityMakecallNewBinding;
 import unnamed.e20;
 import unnamed.AdLoader;
-import unnamed.i0;
+import unnamed.BaseActivity;
 import unnamed.i85;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 import unnamed.l20;
-import unnamed.lc;
+import unnamed.BindingUtils;
 import unnamed.AdConfig;
 import unnamed.ConnectionChecker;
 import unnamed.mt;
@@ -53,7 +53,7 @@ import unnamed.UserFoundRunnable;
  * reacts to register, match and purchase events, and builds the call intent from preferences or
  * the incoming intent's extras.
  */
-public class ConnectActivity extends i0 implements SocketListener {
+public class ConnectActivity extends BaseActivity implements SocketListener {
     public SharedPreferences preferences;
     public ConnectionChecker connectionChecker;
     public ActivityMakecallNewBinding binding;
@@ -1102,7 +1102,7 @@ public class ConnectActivity extends i0 implements SocketListener {
         connectionChecker = new ConnectionChecker(this);
 
 
-        binding = (ActivityMakecallNewBinding) lc.f(this, R.layout.activity_makecall_new);
+        binding = (ActivityMakecallNewBinding) BindingUtils.setContentView(this, R.layout.activity_makecall_new);
 
         AdLoader.preloadBackupNativeAd(this);
 
@@ -1147,7 +1147,7 @@ public class ConnectActivity extends i0 implements SocketListener {
 
         binding.rejectText.setOnClickListener(v -> rejectCall());
 
-        binding.rippleView.e();
+        binding.rippleView.startRippleAnimation();
 
         AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         AnimationUtils.loadAnimation(this, R.anim.ring_shrink);

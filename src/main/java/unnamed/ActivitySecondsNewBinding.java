@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelsatia.livevideocallworld.R;
+
+/**
+ * Binding for layout activity_seconds_new.
+ */
+public class ActivitySecondsNewBinding extends ViewDataBinding {
+  public final FrameLayout adContainer;
+  public final ImageView adPlaceholder;
+  public final ImageView backButton;
+  public final LinearLayout contentLayout;
+  public final TextView nameText;
+  public final TextView numberText;
+  public final ImageView profileImage;
+  public final TextView saveButton;
+  public final TextView secondsText;
+  public final TextView setCallButton;
+
+  public ActivitySecondsNewBinding(BindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+    adContainer = root.findViewById(R.id.adContainer);
+    adPlaceholder = root.findViewById(R.id.adPlaceholder);
+    backButton = root.findViewById(R.id.backButton);
+    contentLayout = root.findViewById(R.id.contentLayout);
+    nameText = root.findViewById(R.id.nameText);
+    numberText = root.findViewById(R.id.numberText);
+    profileImage = root.findViewById(R.id.profileImage);
+    saveButton = root.findViewById(R.id.saveButton);
+    secondsText = root.findViewById(R.id.secondsText);
+    setCallButton = root.findViewById(R.id.setCallButton);
+  }
+}

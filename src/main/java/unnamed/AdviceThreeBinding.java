@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelsatia.livevideocallworld.R;
+
+/**
+ * Binding for layout activity_advice_three_new.
+ */
+public class AdviceThreeBinding extends ViewDataBinding {
+  public final ImageView backButton;
+  public final FrameLayout nativeAdContainer;
+  public final ImageView placeholderView;
+  public final FrameLayout templateView;
+
+  public AdviceThreeBinding(BindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+    backButton = root.findViewById(R.id.backButton);
+    nativeAdContainer = root.findViewById(R.id.nativeAdContainer);
+    placeholderView = root.findViewById(R.id.placeholderView);
+    templateView = root.findViewById(R.id.templateView);
+  }
+}
