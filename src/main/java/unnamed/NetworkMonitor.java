@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Tells whether the device has a connected network, from ConnectivityManager. */
+public class NetworkMonitor {
+
+    public Context context;
+
+    public NetworkMonitor(Context context) {
+        this.context = context;
+    }
+
+    public boolean isConnected() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
