@@ -7,7 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.Settings;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.facebook.appevents.AppEventsLogger;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 import java.util.Random;
@@ -16,13 +22,8 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.AdManager;
-import unnamed.HttpQueue;
-import unnamed.HttpQueueFactory;
-import unnamed.HttpRequest;
 import unnamed.SdkSetup;
 import unnamed.ServerConfig;
-import unnamed.SocketClient;
-import unnamed.SocketConnector;
 import unnamed.SocketManager;
 
 /**
@@ -35,11 +36,11 @@ public class AppController extends Application {
     public int registrationState = 0;
     public int baseSize = 720;
     public Activity currentActivity;
-    public static SocketClient apiService;
+    public static Socket apiService;
     /**
      * Global request queue
      */
-    public HttpQueue requestQueue;
+    public RequestQueue requestQueue;
     public AdConfig prefs;
     public Bitmap scaledBanner, blurredBanner;
     public boolean isActive;
@@ -48,10 +49,10 @@ public class AppController extends Application {
      * Creates the socket client on first call. If the server URL cannot be parsed, this returns
      * null and the next call tries again.
      */
-    public static SocketClient getApiService() {
+    public static Socket getApiService() {
         if (apiService == null) {
             try {
-                apiService = SocketConnector.create(ServerConfig.SERVER_URL);
+                apiService = IO.socket(ServerConfig.SERVER_URL);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -99,12 +100,12 @@ public class AppController extends Application {
             // The device fields are nested under "data" in a "Mini_App_register" event.
             toSend.put("en", "Mini_App_register");
             toSend.put("data", payload);
-            SocketManager.getInstance().send(toSend);
+            SocketManager.getInstance().emit(toSend);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    public <T> void addToRequestQueue(HttpRequest<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         // Every queued request gets the same tag.
         req.setTag(TAG);
         getRequestQueue().add(req);
@@ -113,9 +114,9 @@ public class AppController extends Application {
     /**
      * Created lazily on first use, with the application context rather than an activity.
      */
-    public HttpQueue getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = HttpQueueFactory.create(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -38,9 +38,9 @@ import unnamed.AdManager;
 import unnamed.fi0;
 import unnamed.BaseActivity;
 import unnamed.i10;
-import unnamed.i85;
+import unnamed.SocketEvent;
 import unnamed.ii0;
-import unnamed.SocketCallback;
+import unnamed.SocketListener;
 import unnamed.AuthKeyStore;
 import unnamed.SocketManager;
 import unnamed.l00;
@@ -64,7 +64,7 @@ import unnamed.x00;
 import unnamed.y00;
 import unnamed.z00;
 
-public class SplashActivity extends BaseActivity implements SocketCallback {
+public class SplashActivity extends BaseActivity implements SocketListener {
 
 
     public i10 serverRequest;
@@ -652,9 +652,9 @@ public class SplashActivity extends BaseActivity implements SocketCallback {
     }
 
     @Override
-    public void onSocketEvent(i85 connectionEvent) {
-        if (connectionEvent.z()) {
-            Log.e("TAG", connectionEvent.E());
+    public void onSocketEvent(SocketEvent connectionEvent) {
+        if (connectionEvent.isConnected()) {
+            Log.e("TAG", connectionEvent.id());
             try {
                 // Reset before sending so the Mini_App_register reply passes the check in call().
                 AppController.getInstance().registrationState = 0;

@@ -39,9 +39,9 @@ import unnamed.ItemLogBinding;
 import unnamed.ItemMessageBinding;
 import unnamed.ItemMessageSendBinding;
 import unnamed.KeyboardHandler;
-import unnamed.SocketCallback;
+import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.User;
+import unnamed.SocketEvent;
 import unnamed.e20;
 import unnamed.lc;
 
@@ -49,9 +49,9 @@ import unnamed.lc;
  * Chat screen for one room: joins it over the shared socket once connected, renders history and
  * live messages, and tracks a member count kept as a string.
  */
-public class ChatActivity extends unnamed.BaseActivity implements SocketCallback {
+public class ChatActivity extends unnamed.BaseActivity implements SocketListener {
     public ActivityChatBinding binding;
-    public User user;
+    public SocketEvent user;
     public static String nickname;
 
 
@@ -240,7 +240,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
     }
 
     /**
-     * Sent from onStatusChanged each time the socket reports connected, so a reconnect rejoins the
+     * Sent from onSocketEvent each time the socket reports connected, so a reconnect rejoins the
      * room.
      */
     public void sendJoinRoom() {
@@ -292,7 +292,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
     }
 
     @Override
-    public void onStatusChanged(User user) {
+    public void onSocketEvent(SocketEvent user) {
         // The user is stored only on connect, so after a disconnect the last connected User stays
         // in the field.
         if (user.isConnected()) {
@@ -551,7 +551,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketCallback
     }
 
     public final void sendMessage() {
-        // Sending needs a nickname and a connected user; until onStatusChanged sees a connection,
+        // Sending needs a nickname and a connected user; until onSocketEvent sees a connection,
         // clicks are dropped and the text is kept.
         if (nickname == null) {
             return;

@@ -174,7 +174,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     }
 
     @Override
-    public void onSocketEvent(Object... args) {
+    public void call(Object... args) {
         // Assumes the first argument is the JSON message; any other type throws ClassCastException
         // before the try block.
         JSONObject objSend = (JSONObject) args[0];
@@ -242,7 +242,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     }
 
     @Override
-    public void onConnectionState(SocketEvent event) {
+    public void onSocketEvent(SocketEvent event) {
         // The room list is requested on every connect, so a reconnect refreshes it.
         if (event.isConnected()) {
             requestRoomList();

@@ -88,7 +88,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     @Override
-    public void onSocketEvent(Object... args) {
+    public void call(Object... args) {
         JSONObject objSend = (JSONObject) args[0];
         Log.e("GroupChatRes", objSend.toString());
         try {
@@ -153,7 +153,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
 
 
     @Override
-    public void onConnectionState(SocketEvent event) {
+    public void onSocketEvent(SocketEvent event) {
         if (event.isConnected()) {
 
         }

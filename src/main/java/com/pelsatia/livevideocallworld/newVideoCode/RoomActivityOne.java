@@ -34,7 +34,7 @@ import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.ConnectionEvent;
+import unnamed.SocketEvent;
 import unnamed.ImageLoader;
 import unnamed.LoadRequest;
 import unnamed.RoomAdapter1Binding;
@@ -59,7 +59,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
     // once the socket is connected, ask for the room list of this app
     @Override
-    public void onConnectionChanged(ConnectionEvent event) {
+    public void onSocketEvent(SocketEvent event) {
         if (event.isConnected()) {
             try {
                 JSONObject roomReq = new JSONObject();
@@ -71,7 +71,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
                 requestData.put("en", "mini_app_rooms");
                 requestData.put("data", roomReq);
 
-                SocketManager.getInstance().send(requestData);
+                SocketManager.getInstance().emit(requestData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

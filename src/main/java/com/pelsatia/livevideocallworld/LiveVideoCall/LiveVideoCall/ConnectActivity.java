@@ -37,7 +37,7 @@ import unnamed.ActivityMakecallNewBinding;
 import unnamed.e20;
 import unnamed.AdLoader;
 import unnamed.i0;
-import unnamed.i85;
+import unnamed.SocketEvent;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 import unnamed.l20;
@@ -74,7 +74,7 @@ public class ConnectActivity extends i0 implements SocketListener {
 
     /**
      * The listener is added before connect(), so callbacks raised while connecting, such as
-     * onSocketConnected, already reach this screen.
+     * onSocketEvent, already reach this screen.
      */
     public void initSocket() {
         SocketManager.getInstance().addListener(this);
@@ -718,9 +718,9 @@ public class ConnectActivity extends i0 implements SocketListener {
     }
 
     @Override
-    public void onSocketConnected(i85 event) {
-        Log.e("dev_tag", "=" + event.E());
-        if (CommonClass.SocketId.equals(event.E())) {
+    public void onSocketEvent(SocketEvent event) {
+        Log.e("dev_tag", "=" + event.id());
+        if (CommonClass.SocketId.equals(event.id())) {
         } else {
             AppController.getInstance().registerDevice();
         }
