@@ -10,6 +10,21 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.Exit.Animation_Activity;
 import com.pelsatia.livevideocallworld.OldDesign.StartActivity;
@@ -30,45 +45,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.a10;
-import unnamed.b10;
-import unnamed.c10;
-import unnamed.d10;
 import unnamed.AdManager;
 import unnamed.fi0;
 import unnamed.BaseActivity;
-import unnamed.i10;
 import unnamed.SocketEvent;
 import unnamed.ii0;
 import unnamed.SocketListener;
 import unnamed.AuthKeyStore;
 import unnamed.SocketManager;
-import unnamed.l00;
 import unnamed.BindingUtils;
 import unnamed.AdConfig;
 import unnamed.NetworkMonitor;
 import unnamed.NetworkDialog;
 import unnamed.nd0;
-import unnamed.p00;
-import unnamed.p10;
 import unnamed.MoreAppItem;
 import unnamed.qi0;
 import unnamed.MoreAppsData;
-import unnamed.r00;
 import unnamed.ActivitySplashBinding;
-import unnamed.s00;
-import unnamed.t10;
 import unnamed.VideoUrls;
-import unnamed.v00;
-import unnamed.x00;
-import unnamed.y00;
-import unnamed.z00;
 
 public class SplashActivity extends BaseActivity implements SocketListener {
 
 
-    public i10 serverRequest;
-    public r00 requestQueue;
+    public JsonObjectRequest serverRequest;
+    public RequestQueue requestQueue;
     public String requestBody;
     public NetworkMonitor networkMonitor;
     public CountDownTimer timeoutTimer;
@@ -520,7 +520,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
         nd0.c();
 
 
-        requestQueue= t10.a(this);
+        requestQueue= Volley.newRequestQueue(this);
         networkMonitor = new NetworkMonitor(this);
         // The session must exist before AuthTask runs, because its onPostExecute reads the config
         // URL from it.
@@ -572,7 +572,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
         try {
             JSONObject data = new JSONObject();
             data.put("package", "com.pelsatia.livevideocallworld");
-            // If building the body fails, requestBody stays as before and m() returns null when it
+            // If building the body fails, requestBody stays as before and getBody() returns null when it
             // is null.
             requestBody = data.toString();
         } catch (Exception e) {
@@ -581,12 +581,12 @@ public class SplashActivity extends BaseActivity implements SocketListener {
 
         Uri.Builder uri = Uri.parse(serverAddr).buildUpon();
         // method 1 is POST
-        serverRequest = new i10(1, uri.toString(), null,
-                new s00.b<JSONObject>() {
+        serverRequest = new JsonObjectRequest(1, uri.toString(), null,
+                new Response.Listener<JSONObject>() {
 
 
                     @Override
-                    public void a(JSONObject result) {
+                    public void onResponse(JSONObject result) {
                         try {
                             Log.e("Server", result.getString("URL") + ":" + result.getString("PORT"));
                             session.setServerUrl(result.getString("URL") + ":" + result.getString("PORT"));
@@ -595,20 +595,20 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                             e.printStackTrace();
                         }
                     }
-                }, new s00.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(d10 error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // On failure, the timer and socket still start, using whatever server URL the
                 // session already holds.
                 startTimeoutAndConnect();
                 error.printStackTrace();
-                p00 response = error.a;
-                if (error instanceof b10 && response != null) {
+                NetworkResponse response = error.networkResponse;
+                if (error instanceof ServerError && response != null) {
                     try {
-                        String jsonString = new String(response.a,
-                                p10.b(response.b));
+                        String jsonString = new String(response.data,
+                                HttpHeaderParser.parseCharset(response.headers));
                         new JSONObject(jsonString);
                         Log.e("", "");
                     } catch (UnsupportedEncodingException e) {
@@ -617,38 +617,38 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                         e2.printStackTrace();
                     }
                 }
-                if (error instanceof y00
-                        || error instanceof b10
-                        || error instanceof x00
-                        || error instanceof a10) {
-                } else if (error instanceof z00) {
+                if (error instanceof NetworkError
+                        || error instanceof ServerError
+                        || error instanceof AuthFailureError
+                        || error instanceof ParseError) {
+                } else if (error instanceof NoConnectionError) {
 
 
-                } else if (error instanceof c10) {
+                } else if (error instanceof TimeoutError) {
 
                 }
             }
         }) {
 
             @Override
-            public String o() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
             @Override
-            public byte[] m() {
+            public byte[] getBody() {
                 try {
-                    // The JSON body is sent as UTF-8 bytes, matching the content type from o().
+                    // The JSON body is sent as UTF-8 bytes, matching the content type from getBodyContentType().
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (Exception uee) {
-                    v00.f("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                    VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                     return null;
                 }
             }
         };
-        serverRequest.P(new l00(30000, 0, 1.0f));
-        com.pelsatia.livevideocallworld.R("MY_TAG");
-        requestQueue.a(serverRequest);
+        serverRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        serverRequest.setTag("MY_TAG");
+        requestQueue.add(serverRequest);
     }
 
     @Override
