@@ -46,10 +46,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdManager;
-import unnamed.fi0;
+import unnamed.AdListener;
 import unnamed.BaseActivity;
 import unnamed.SocketEvent;
-import unnamed.ii0;
+import unnamed.AdRequest;
 import unnamed.SocketListener;
 import unnamed.AuthKeyStore;
 import unnamed.SocketManager;
@@ -59,7 +59,7 @@ import unnamed.NetworkMonitor;
 import unnamed.NetworkDialog;
 import unnamed.nd0;
 import unnamed.MoreAppItem;
-import unnamed.qi0;
+import unnamed.InterstitialAd;
 import unnamed.MoreAppsData;
 import unnamed.ActivitySplashBinding;
 import unnamed.VideoUrls;
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     public String videoBaseUrl;
     public int videoCount;
     public String logTag = SplashActivity.class.getSimpleName(); // TAG
-    public qi0 adPlayer;
+    public InterstitialAd adPlayer;
     public int launchStep = 0;
 
     static {
@@ -102,9 +102,9 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                 }
 
                 // If the first branch is taken, leaving the screen is left to the ad listener's
-                // A() callback set in initAds.
-                if (session.shouldShowAds() && adPlayer.b()) {
-                    adPlayer.i();
+                // onAdClosed() callback set in initAds.
+                if (session.shouldShowAds() && adPlayer.isLoaded()) {
+                    adPlayer.show();
                 } else {
                     launchNextScreen();
                 }
@@ -459,25 +459,25 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     /** Creates the interstitial ad and starts loading it */
     public final void initAds() {
         try {
-            adPlayer=new qi0(this);
+            adPlayer=new InterstitialAd(this);
             // If either call throws, the catch leaves adPlayer as whatever was assigned, possibly
             // null, and the calls in the second try are then also caught.
-            adPlayer.f(session.getInterstitialAdId());
+            adPlayer.setAdUnitId(session.getInterstitialAdId());
         }catch (NullPointerException e){
             e.printStackTrace();
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        ii0.a adBuilder = new ii0.a();
-        adBuilder.c(AdManager.hexAppId);
-        ii0 adRequestConfig = adBuilder.d();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adBuilder.addTestDevice(AdManager.hexAppId);
+        AdRequest adRequestConfig = adBuilder.build();
         try {
-            adPlayer.c(adRequestConfig);
-            adPlayer.d(new fi0() {
+            adPlayer.loadAd(adRequestConfig);
+            adPlayer.setAdListener(new AdListener() {
                 @Override
-                public void A() {
-                    super.A();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     Log.e("Staps", " -> 3");
                     // Goes through launchNextScreen, whose launchStep check prevents a second
                     // navigation.
@@ -485,25 +485,25 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                 }
 
                 @Override
-                public void J() {
-                    super.J();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e("Staps", " -> 2");
                 }
 
                 @Override
-                public void I() {
-                    super.I();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void C(int i) {
-                    super.C(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     Log.e("TAG", "CALL-> 10");
                 }
 
                 @Override
-                public void K() {
-                    super.K();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
             });
         }catch (Exception e){
