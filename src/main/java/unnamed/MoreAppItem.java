@@ -22,4 +22,20 @@ public class MoreAppItem {
     public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getPrimaryIcon() {
+        return primaryIcon;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
 }

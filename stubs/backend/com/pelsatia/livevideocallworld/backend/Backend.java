@@ -59,6 +59,7 @@ public final class Backend implements AutoCloseable {
     public final HttpServer http;
     public final int port;
     public final AppStart start;
+    public final Home home;
 
     public Backend() {
         port = freePort();
@@ -80,6 +81,7 @@ public final class Backend implements AutoCloseable {
         }
         // one line per area
         start = new AppStart(this);
+        home = new Home(this);
         http.start();
         io.start();
     }

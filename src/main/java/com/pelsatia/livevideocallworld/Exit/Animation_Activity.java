@@ -22,6 +22,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.OldDesign.StartActivity;
 import com.pelsatia.livevideocallworld.R;
@@ -32,12 +35,10 @@ import java.util.ArrayList;
 import unnamed.AdConfig;
 import unnamed.AdLoader;
 import unnamed.AdManager;
-import unnamed.AppItem;
-import unnamed.AppList;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import unnamed.MoreAppItem;
+import unnamed.MoreAppsData;
 import unnamed.RatingDialogBinding;
 import unnamed.SkipActivityAnimationBinding;
 import unnamed.SkipDialogBinding;
@@ -78,7 +79,7 @@ public class Animation_Activity extends BaseActivity {
         binding.backButton.startAnimation(bounceAnim1);
         // Passing true shows every item and false caps the grid at six. The size argument does not
         // change the count.
-        adapter = new MediaAdapter(Animation_Activity.this, AppList.apps.size(), true);
+        adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), true);
         // Three columns.
         binding.fullRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         binding.fullRecycler.setAdapter(adapter);
@@ -147,7 +148,7 @@ public class Animation_Activity extends BaseActivity {
                         binding.rightButton.setVisibility(View.VISIBLE);
                         binding.previewHeader.setVisibility(View.VISIBLE);
                         // false caps the preview grid at six items.
-                        adapter = new MediaAdapter(Animation_Activity.this, AppList.apps.size(), false);
+                        adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), false);
 
                         binding.previewRecycler.setLayoutManager(new GridLayoutManager(Animation_Activity.this, 3, GridLayoutManager.VERTICAL, false));
                         binding.previewRecycler.setAdapter(adapter);
@@ -180,7 +181,7 @@ public class Animation_Activity extends BaseActivity {
                 binding.fullRecycler.setVisibility(View.VISIBLE);
                 binding.fullRecycler.startAnimation(loadAnimation(R.anim.skip_rec1_in));
                 // true shows every item in the full grid.
-                adapter = new MediaAdapter(Animation_Activity.this, AppList.apps.size(), true);
+                adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), true);
                 binding.fullRecycler.setLayoutManager(new GridLayoutManager(Animation_Activity.this, 3, GridLayoutManager.VERTICAL, false));
                 binding.fullRecycler.setAdapter(adapter);
                 binding.introButton.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class Animation_Activity extends BaseActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     // With no apps to list, the exit goes to Thankyou instead of NewExitActivity.
-                    if (AppList.apps.size() != 0) {
+                    if (MoreAppsData.apps.size() != 0) {
                         AdManager.showAdThenStart(Animation_Activity.this, NewExitActivity.class, "false");
                     } else {
                         AdManager.showAdThenStart(Animation_Activity.this, Thankyou.class, "false");
@@ -277,11 +278,11 @@ public class Animation_Activity extends BaseActivity {
     }
 
     /**
-     * Grid adapter over AppList.apps. limited set to true means no cap on the item count.
+     * Grid adapter over MoreAppsData.apps. limited set to true means no cap on the item count.
      */
     public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHolder> {
         public boolean limited;
-        public ArrayList<AppItem> items;
+        public ArrayList<MoreAppItem> items;
         public Activity context;
 
         public MediaAdapter(Animation_Activity context, int fListSize, boolean fLimit) {
@@ -291,11 +292,11 @@ public class Animation_Activity extends BaseActivity {
             // the app list is repeated five times
             items = new ArrayList<>();
             // For example, 4 apps give 20 items and 0 apps give an empty grid.
-            items.addAll(AppList.apps);
-            items.addAll(AppList.apps);
-            items.addAll(AppList.apps);
-            items.addAll(AppList.apps);
-            items.addAll(AppList.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
         }
 
         @Override
@@ -320,23 +321,23 @@ public class Animation_Activity extends BaseActivity {
                 binding.nameText.setSelected(true);
                 // Only icon URLs ending in lower-case ".png" or ".jpg" are used, otherwise the
                 // image URL. A null icon URL throws and the row is left unbound.
-                if (items.get(position).getIconUrl().endsWith(".png") || items.get(position).getIconUrl().endsWith(".jpg")) {
-                    ImageRequest request = ImageLoader.with(context).newRequest();
-                    request.load(items.get(position).getIconUrl());
-                    ((ImageRequest) ((ImageRequest) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
+                if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
+                    RequestBuilder request = Glide.with(context).asBitmap();
+                    request.load(items.get(position).getIcon());
+                    ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
                 } else {
-                    ImageRequest request = ImageLoader.with(context).newRequest();
-                    request.load(items.get(position).getImageUrl());
-                    ((ImageRequest) ((ImageRequest) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
+                    RequestBuilder request = Glide.with(context).asBitmap();
+                    request.load(items.get(position).getPrimaryIcon());
+                    ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
                 }
 
-                binding.nameText.setText(items.get(position).getName());
+                binding.nameText.setText(items.get(position).getAppName());
 
                 binding.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reads items at the position captured when this row was bound.
-                        AppList.openLink(context, items.get(position).getLink());
+                        MoreAppsData.openLink(context, items.get(position).getPackageName());
                     }
                 });
             } catch (Exception e) {

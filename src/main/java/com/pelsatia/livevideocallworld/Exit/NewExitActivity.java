@@ -14,6 +14,9 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.R;
 import com.pelsatia.livevideocallworld.activity.Thankyou;
@@ -24,14 +27,12 @@ import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
 import unnamed.ExitActivityBinding;
-import unnamed.ExitItems;
-import unnamed.FileItem;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import unnamed.MoreAppItem;
+import unnamed.MoreAppsData;
 import unnamed.SkipItemFileBinding;
 
 /**
- * Exit screen that toggles between a six-item preview grid and a full grid of ExitItems.entries
+ * Exit screen that toggles between a six-item preview grid and a full grid of MoreAppsData.apps
  * repeated five times.
  */
 public class NewExitActivity extends BaseActivity {
@@ -48,7 +49,7 @@ public class NewExitActivity extends BaseActivity {
         binding.showAllButton.startAnimation(bounceAnimation);
         binding.showLessButton.startAnimation(bounceAnimation1);
         // Starts collapsed: limited is false, so the preview grid shows at most six items.
-        adapter = new FileAdapter(this, ExitItems.entries.size(),false);
+        adapter = new FileAdapter(this, MoreAppsData.apps.size(),false);
         binding.previewList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.previewList.setAdapter(adapter);
 
@@ -85,7 +86,7 @@ public class NewExitActivity extends BaseActivity {
                 binding.fullList.startAnimation(loadAnimation(R.anim.skip_rec_move_right));
                 binding.fullExitButton.startAnimation(loadAnimation(R.anim.skip_slide_down));
                 binding.fullHeader.startAnimation(loadAnimation(R.anim.skip_slide_up));
-                adapter = new FileAdapter(NewExitActivity.this, ExitItems.entries.size(),false);
+                adapter = new FileAdapter(NewExitActivity.this, MoreAppsData.apps.size(),false);
                 binding.previewList.setLayoutManager(new GridLayoutManager(NewExitActivity.this, 3, RecyclerView.VERTICAL, false));
                 binding.previewList.setAdapter(adapter);
                 binding.collapsedPanel.setVisibility(View.VISIBLE);
@@ -156,7 +157,7 @@ public class NewExitActivity extends BaseActivity {
                 binding.previewLayout.setVisibility(View.GONE);
                 binding.fullList.setVisibility(View.VISIBLE);
                 binding.fullList.startAnimation(loadAnimation(R.anim.skip_rec1_in));
-                adapter = new FileAdapter(NewExitActivity.this, ExitItems.entries.size(),true);
+                adapter = new FileAdapter(NewExitActivity.this, MoreAppsData.apps.size(),true);
                 binding.fullList.setLayoutManager(new GridLayoutManager(NewExitActivity.this, 3, RecyclerView.VERTICAL, false));
                 binding.fullList.setAdapter(adapter);
                 binding.showAllButton.setVisibility(View.GONE);
@@ -176,10 +177,10 @@ public class NewExitActivity extends BaseActivity {
     public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder> {
         public Activity context;
         public boolean limited;
-        public ArrayList<FileItem> items;
+        public ArrayList<MoreAppItem> items;
 
         /**
-         * count is not used; the list size comes only from ExitItems.entries.
+         * count is not used; the list size comes only from MoreAppsData.apps.
          */
         public FileAdapter(NewExitActivity context, int count,boolean limited) {
             this.context = context;
@@ -188,11 +189,11 @@ public class NewExitActivity extends BaseActivity {
             items = new ArrayList<>();
             // Entries are added five times, so 4 entries give 20 items; an empty source gives an
             // empty list.
-            items.addAll(ExitItems.entries);
-            items.addAll(ExitItems.entries);
-            items.addAll(ExitItems.entries);
-            items.addAll(ExitItems.entries);
-            items.addAll(ExitItems.entries);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
+            items.addAll(MoreAppsData.apps);
         }
 
         @Override
@@ -220,22 +221,22 @@ public class NewExitActivity extends BaseActivity {
                 b.nameText.setSelected(true);
                 // Paths ending in .png or .jpg load from the path; anything else loads from the
                 // url. The check is case-sensitive.
-                if (items.get(position).getPath().endsWith(".png") || items.get(position).getPath().endsWith(".jpg")) {
-                    ImageRequest<Bitmap> imageRequest = ImageLoader.with(context).asBitmap();
-                    imageRequest.load(items.get(position).getPath());
+                if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
+                    RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
+                    imageRequest.load(items.get(position).getIcon());
                     imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(b.iconImage);
                 } else {
-                    ImageRequest<Bitmap> imageRequest = ImageLoader.with(context).asBitmap();
-                    imageRequest.load(items.get(position).getUrl());
+                    RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
+                    imageRequest.load(items.get(position).getPrimaryIcon());
                     imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(b.iconImage);
                 }
-                b.nameText.setText(items.get(position).getTitle());
+                b.nameText.setText(items.get(position).getAppName());
                 b.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Uses the bound position captured at bind time, not the holder's current
                         // position.
-                        ExitItems.openLink(context, items.get(position).getId());
+                        MoreAppsData.openLink(context, items.get(position).getPackageName());
                     }
                 });
             } catch (Exception e) {

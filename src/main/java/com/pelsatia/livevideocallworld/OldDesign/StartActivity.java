@@ -15,6 +15,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.Exit.NewExitActivity;
 import com.pelsatia.livevideocallworld.R;
@@ -37,9 +39,8 @@ import unnamed.AdRequestParams;
 import unnamed.AdShowError;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.ExitAppStore;
 import unnamed.MessageDialog;
-import unnamed.PermissionHelper;
+import unnamed.MoreAppsData;
 import unnamed.RatingDialogBinding;
 import unnamed.RewardedLoadCallback;
 import unnamed.RewardedShowCallback;
@@ -146,14 +147,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         // Runtime permission checks exist only from API 23; older devices go straight to the next
         // screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA) !=
-                    PackageManager.PERMISSION_GRANTED || PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
+                    PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED ||
-                    PermissionHelper.checkPermission(this, Manifest.permission.READ_PHONE_STATE) !=
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) !=
                             PackageManager.PERMISSION_GRANTED ||
-                    PermissionHelper.checkPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) !=
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) !=
                             PackageManager.PERMISSION_GRANTED ||
-                    PermissionHelper.checkPermission(this, Manifest.permission.RECORD_AUDIO) !=
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) !=
                             PackageManager.PERMISSION_GRANTED) {
                 // Code 100 is the only request code and is the one re-used from
                 // onRequestPermissionsResult.
@@ -176,7 +177,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         // The dialog cannot be dismissed by back or outside taps; only its three buttons close it.
         skipDialog.setCancelable(false);
         skipDialog.setCanceledOnTouchOutside(false);
-        AdLoader.loadDialogNativeAd(this, skipBinding.adContainer, skipBinding.adPlaceholder);
+        AdLoader.showPreloadedNativeAd(this, skipBinding.adContainer, skipBinding.adPlaceholder);
         skipDialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
         skipBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,12 +189,12 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 skipDialog.dismiss();
-                // The exit screen is used only when ExitAppStore.apps has entries; with none the
+                // The exit screen is used only when MoreAppsData.apps has entries; with none the
                 // thank-you screen opens instead.
-                if (ExitAppStore.apps.size() != 0) {
-                    AdManager.openActivity(StartActivity.this, NewExitActivity.class, "false");
+                if (MoreAppsData.apps.size() != 0) {
+                    AdManager.showAdThenStart(StartActivity.this, NewExitActivity.class, "false");
                 } else {
-                    AdManager.openActivity(StartActivity.this, Thankyou.class, "false");
+                    AdManager.showAdThenStart(StartActivity.this, Thankyou.class, "false");
                 }
             }
         });
