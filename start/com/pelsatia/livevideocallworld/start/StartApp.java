@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import com.pelsatia.livevideocallworld.backend.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdConfig;
 
 /**
  * The start example (not a test): Robolectric is the app's host. It creates the app with its
@@ -50,6 +55,11 @@ public final class StartApp {
                 System.out.println("launcher activity not built yet: " + launch.getComponent().getClassName());
                 return;
             }
+            // the backend stand-in on this machine; the splash's config POST goes to it
+            Backend backend = new Backend();
+            System.out.println("backend stand-in: config POST " + backend.configUrl() + ", socket " + backend.url());
+            app.getSharedPreferences(AdConfig.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString(AdConfig.KEY_CONFIG_URL, backend.configUrl()).commit();
             Activity current = open(launcher, launch, 1);
             for (int screen = 2; screen <= 6; screen++) {
                 Intent next = null;
@@ -62,6 +72,7 @@ public final class StartApp {
                 current = open(Class.forName(next.getComponent().getClassName()), next, screen);
             }
             System.out.println("last screen: " + current.getClass().getSimpleName());
+            backend.close();
         }
 
         @SuppressWarnings("unchecked")
