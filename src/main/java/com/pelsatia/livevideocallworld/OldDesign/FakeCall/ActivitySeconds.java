@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.OldDesign.FakeCall.Receiver.MyBroadcastReceiver;
 import com.pelsatia.livevideocallworld.R;
@@ -24,7 +25,6 @@ import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.BindingUtils;
 import unnamed.ContactDbHelper;
-import unnamed.ImageLoader;
 
 /**
  * Screen that schedules a call to arrive after a number of seconds picked on a circular seek bar,
@@ -133,7 +133,7 @@ public class ActivitySeconds extends Activity {
         });
         HoloCircleSeekBar holoCircleSeekBar = findViewById(R.id.seekBar1);
         Log.e("skkk", "onCreate:111 " + imagePath);
-        ImageLoader.with(appContext).load(imagePath).into(binding.profileImage);
+        Glide.with(appContext).load(imagePath).into(binding.profileImage);
         binding.nameText.setText(callerName);
         binding.numberText.setText(callerNumber);
         holoCircleSeekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.a() {
