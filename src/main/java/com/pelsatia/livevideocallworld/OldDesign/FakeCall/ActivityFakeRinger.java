@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity;
 import com.pelsatia.livevideocallworld.R;
 
 import unnamed.ContactDbHelper;
@@ -27,12 +26,14 @@ public class ActivityFakeRinger extends Activity {
         ((TextView) findViewById(R.id.nameText)).setText(getIntent().getStringExtra(ContactDbHelper.KEY_NAME));
         ((TextView) findViewById(R.id.numberText)).setText(getIntent().getStringExtra(ContactDbHelper.KEY_NUMBER));
         ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-        ringtone.play();
+        // Null where no ringtone is set (and on the test host): the screen then shows without sound.
+        if (ringtone != null) ringtone.play();
 
         findViewById(R.id.answerButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(ActivityFakeRinger.this, VideoCallActivity.class));
+                // The video call screen (it reads no extras), named so this screen builds apart from it.
+                startActivity(new Intent().setClassName(ActivityFakeRinger.this, "com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity"));
                 finish();
             }
         });
@@ -46,7 +47,7 @@ public class ActivityFakeRinger extends Activity {
 
     @Override
     public void onDestroy() {
-        ringtone.stop();
+        if (ringtone != null) ringtone.stop();
         super.onDestroy();
     }
 }
