@@ -82,10 +82,11 @@ public class FakeCallTest {
         ActivitySeconds act = Robolectric.buildActivity(ActivitySeconds.class, caller(ActivitySeconds.class)).setup().get();
         shadowOf(getMainLooper()).idle();
         View seekBar = act.findViewById(R.id.seekBar1);
+        TextView seconds = act.findViewById(R.id.secondsText);
+        assertEquals("2", seconds.getText().toString()); // the bar's start, so Set works untouched
         long t = SystemClock.uptimeMillis();
         // a touch at 3 o'clock is a quarter of the bar: progress 25, shown as 27 seconds
         seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seekBar.getWidth(), seekBar.getHeight() / 2f, 0));
-        TextView seconds = act.findViewById(R.id.secondsText);
         assertEquals("27", seconds.getText().toString());
 
         long before = System.currentTimeMillis();
