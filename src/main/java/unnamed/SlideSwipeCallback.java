@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatia.livevideocallworld.LiveVideoCall.Slide.SlideLayoutManager;
@@ -13,9 +14,9 @@ import java.util.List;
  * Card-stack swipe handler: removes the swiped item and scales and lifts the cards behind the top
  * one during a drag.
  */
-public class SlideSwipeCallback<T> extends SwipeTouchHelper.Callback {
+public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
 
-    public final RecyclerView.f adapter;
+    public final RecyclerView.Adapter adapter;
     public SlideListener<T> listener;
 
     /**
@@ -29,7 +30,7 @@ public class SlideSwipeCallback<T> extends SwipeTouchHelper.Callback {
      * @param adapter The adapter which contains the list of items
      * @param items   The list of items in the recycler view
      */
-    public SlideSwipeCallback(RecyclerView.f adapter, List<T> items) {
+    public SlideSwipeCallback(RecyclerView.Adapter adapter, List<T> items) {
         this.adapter = requireNonNull(adapter);
         this.items = requireNonNull(items);
     }
@@ -41,24 +42,24 @@ public class SlideSwipeCallback<T> extends SwipeTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.c0 viewHolder, int direction) {
-        viewHolder.a.setOnTouchListener((View.OnTouchListener) null);
-        int position = viewHolder.m();
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        viewHolder.itemView.setOnTouchListener((View.OnTouchListener) null);
+        int position = viewHolder.getAdapterPosition();
         // The item is removed from the list before the adapter is notified, so the count read
         // below reflects the removal.
         T item = items.remove(position);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         if (listener != null)
-            listener.onSwiped(viewHolder, item, direction == 4 ? 1 : 4);
-        // onCleared fires only once the adapter has no items left.
-        if (adapter.c() == 0)
+            listener.onSlided(viewHolder, item, direction == 4 ? 1 : 4);
+        // onSlideCycleEnd fires only once the adapter has no items left.
+        if (adapter.getItemCount() == 0)
             if (listener != null)
-                listener.onCleared();
+                listener.onSlideCycleEnd();
 
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
@@ -67,7 +68,7 @@ public class SlideSwipeCallback<T> extends SwipeTouchHelper.Callback {
         return false;
     }
 
-    public final float swipeDistance(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+    public final float swipeDistance(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return getSwipeThreshold(viewHolder) * recyclerView.getWidth();
     }
 
@@ -76,28 +77,28 @@ public class SlideSwipeCallback<T> extends SwipeTouchHelper.Callback {
     }
 
     @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        viewHolder.a.setRotation(0);
+        viewHolder.itemView.setRotation(0);
     }
 
     /**
      * set the fling action, such as left and right
      */
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragMovement = 0;
         if (recyclerView.getLayoutManager() instanceof SlideLayoutManager) {
             // 12 combines flags 4 and 8; other layout managers get no swipe directions.
             dragMovement = 12;
         }
-        return SwipeTouchHelper.Callback.makeMovementFlags(0, dragMovement);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, dragMovement);
     }
 
     @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         if (actionState == 1) {
             // The drag ratio is clamped to -1..1 and drives a rotation of up to 15 degrees.
             float ratio = dX / swipeDistance(recyclerView, viewHolder);

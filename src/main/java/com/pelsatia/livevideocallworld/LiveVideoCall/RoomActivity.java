@@ -15,9 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.LiveVideoCall.LiveVideoCall.ConnectActivity;
@@ -40,11 +45,7 @@ import unnamed.BaseActivity;
 import unnamed.BindingUtils;
 import unnamed.CardProvider;
 import unnamed.CardTransformer;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ItemTouchHelper;
 import unnamed.LiveActivityMainBinding;
-import unnamed.PagerAdapter;
 import unnamed.RoomAdapterBinding;
 import unnamed.RoomAdapterPagerBinding;
 import unnamed.RoomItem;
@@ -278,7 +279,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
             @Override
             public void onSlided(RecyclerView.ViewHolder viewHolder, Object model, int direction) {
-                Log.e("TAG", "onSlided--position:" + viewHolder.j());
+                Log.e("TAG", "onSlided--position:" + viewHolder.getLayoutPosition());
             }
 
             @Override
@@ -389,11 +390,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                 animation.start();
 
-                ImageRequest request = ImageLoader.with(context).newRequest();
+                RequestBuilder request = Glide.with(context).asBitmap();
                 request.load(item.getPortraitBanner());
-                ((ImageRequest) ((ImageRequest) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+                ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
 
-                ImageRequest<Bitmap> bitmapRequest = ImageLoader.with(context).newRequest();
+                RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
                 bitmapRequest.load(item.getIconImg());
                 bitmapRequest.into(binding.r);
 
@@ -531,8 +532,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void i(RecyclerView recyclerView) {
-            super.i(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             scheduleRandomize();
         }
 
@@ -597,11 +598,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                 animation.start();
 
-                ImageRequest request = ImageLoader.with(context).newRequest();
+                RequestBuilder request = Glide.with(context).asBitmap();
                 request.load(items.get(position).getPortraitBanner());
-                ((ImageRequest) ((ImageRequest) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+                ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
 
-                ImageRequest<Bitmap> bitmapRequest = ImageLoader.with(context).newRequest();
+                RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
                 bitmapRequest.load(items.get(position).getIconImg());
                 bitmapRequest.into(binding.r);
 
@@ -633,8 +634,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void p(SlideViewHolder holder) {
-            super.p(holder);
+        public void onViewRecycled(SlideViewHolder holder) {
+            super.onViewRecycled(holder);
             // Stops any running view animation on a recycled item so it does not carry over to the
             // next binding.
             holder.itemView.clearAnimation();
@@ -677,8 +678,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void i(RecyclerView recyclerView) {
-            super.i(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             scheduleRandomize();
         }
 
@@ -733,11 +734,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
             animation.start();
 
-            ImageRequest request = ImageLoader.with(context).newRequest();
+            RequestBuilder request = Glide.with(context).asBitmap();
             request.load(items.get(position).getBannerImg());
-            ((ImageRequest) ((ImageRequest) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+            ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
 
-            ImageRequest<Bitmap> bitmapRequest = ImageLoader.with(context).newRequest();
+            RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
             bitmapRequest.load(items.get(position).getIconImg());
             bitmapRequest.into(binding.r);
 
@@ -765,8 +766,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void p(RoomViewHolder holder) {
-            super.p(holder);
+        public void onViewRecycled(RoomViewHolder holder) {
+            super.onViewRecycled(holder);
             holder.itemView.clearAnimation();
         }
 

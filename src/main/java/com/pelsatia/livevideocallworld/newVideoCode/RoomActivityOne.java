@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.LiveVideoCall.LiveVideoCall.ConnectActivity;
 import com.pelsatia.livevideocallworld.R;
@@ -35,8 +38,6 @@ import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
 import unnamed.SocketEvent;
-import unnamed.ImageLoader;
-import unnamed.LoadRequest;
 import unnamed.RoomAdapter1Binding;
 import unnamed.RoomModel;
 import unnamed.SocketListener;
@@ -154,8 +155,8 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void i(RecyclerView recyclerView) {
-            super.i(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             // Starts the first shuffle 5 seconds after the adapter is attached; later shuffles are
             // started by each finished count animation.
             scheduleShuffle();
@@ -210,7 +211,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
                 va.start();
 
 
-                LoadRequest<Bitmap> imageParams = ImageLoader.with(context).asBitmap();
+                RequestBuilder<Bitmap> imageParams = Glide.with(context).asBitmap();
                 imageParams.load(rooms.get(position).getImageUrl());
                 imageParams.into(binding.imgBanner);
 
@@ -245,8 +246,8 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
         }
 
         @Override
-        public void p(RoomViewHolder holder) {
-            super.p(holder);
+        public void onViewRecycled(RoomViewHolder holder) {
+            super.onViewRecycled(holder);
             // Stops any view animation left on a recycled item before reuse.
             holder.itemView.clearAnimation();
         }

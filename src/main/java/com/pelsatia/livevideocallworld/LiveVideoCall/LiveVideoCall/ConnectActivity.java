@@ -18,6 +18,8 @@ import android.webkit.URLUtil;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity;
 import com.pelsatia.livevideocallworld.R;
@@ -34,18 +36,16 @@ import org.json.JSONObject;
 
 import unnamed.AdManager;
 import unnamed.ActivityMakecallNewBinding;
-import unnamed.e20;
 import unnamed.AdLoader;
 import unnamed.BaseActivity;
 import unnamed.SocketEvent;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
-import unnamed.l20;
 import unnamed.BindingUtils;
 import unnamed.AdConfig;
-import unnamed.ConnectionChecker;
-import unnamed.mt;
-import unnamed.om;
+import unnamed.NetworkMonitor;
+import unnamed.MessageDialog;
+import unnamed.NetworkDialog;
 import unnamed.UserFoundRunnable;
 
 /**
@@ -55,7 +55,7 @@ import unnamed.UserFoundRunnable;
  */
 public class ConnectActivity extends BaseActivity implements SocketListener {
     public SharedPreferences preferences;
-    public ConnectionChecker connectionChecker;
+    public NetworkMonitor connectionChecker;
     public ActivityMakecallNewBinding binding;
     public AdConfig userSession;
     public MediaPlayer ringtonePlayer;
@@ -123,25 +123,25 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
      */
     public void showNoStrangerDialog() {
         try {
-            final om.a builder = new om.a(ConnectActivity.this);
-            builder.o("No Stranger Found");
-            builder.j("Room can't connect due to heavy traffic!! please connect other room.");
-            builder.m("#FF4081");
-            builder.n("Call Again");
-            builder.k("#FFA9A7A8");
-            builder.i(R.drawable.dialog_gif6);
-            builder.g(false);
-            om.b listener = new om.b() {
+            final MessageDialog.Builder builder = new MessageDialog.Builder(ConnectActivity.this);
+            builder.setTitle("No Stranger Found");
+            builder.setMessage("Room can't connect due to heavy traffic!! please connect other room.");
+            builder.setPositiveButtonColor("#FF4081");
+            builder.setPositiveButtonText("Call Again");
+            builder.setNegativeButtonColor("#FFA9A7A8");
+            builder.setIcon(R.drawable.dialog_gif6);
+            builder.setCancelable(false);
+            MessageDialog.OnButtonClickListener listener = new MessageDialog.OnButtonClickListener() {
                 @Override
-                public void a() {
+                public void onClick() {
                     ConnectActivity.this.finish();
                 }
             };
             // The same listener is registered twice on the builder, so either path finishes this
             // activity.
-            builder.b(listener);
-            builder.a(listener);
-            builder.e();
+            builder.setNegativeListener(listener);
+            builder.setPositiveListener(listener);
+            builder.build();
         } catch (Exception e) {
 
         }
@@ -205,14 +205,14 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
                             binding.matchImage.setVisibility(View.VISIBLE);
                             binding.matchPlaceholder.setVisibility(View.GONE);
 
-                            l20 thumbnailRequest = e20.v(this).j();
+                            RequestBuilder<Bitmap> thumbnailRequest = Glide.with(this).asBitmap();
                             // The main image address is getImageBaseUrl() followed by the stored
                             // profile path.
-                            thumbnailRequest.A0(userSession.getImageBaseUrl() + userSession.getProfilePic());
-                            l20<Bitmap> thumb = e20.v(this).j();
-                            thumb.A0(userSession.getProfilePic());
-                            thumbnailRequest.p0(thumb);
-                            thumbnailRequest.v0(binding.matchImage);
+                            thumbnailRequest.load(userSession.getImageBaseUrl() + userSession.getProfilePic());
+                            RequestBuilder<Bitmap> thumb = Glide.with(this).asBitmap();
+                            thumb.load(userSession.getProfilePic());
+                            thumbnailRequest.thumbnail(thumb);
+                            thumbnailRequest.into(binding.matchImage);
                         }
                         // The match layout stays visible for 3 seconds before UserFoundRunnable
                         // runs with this event's data.
@@ -221,11 +221,11 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
                 }
             } else if (event.equals("Mini_App_register")) {
                 JSONObject object = data.getJSONObject("data");
-                // The socket id is stored on every register event, before the registerState check.
+                // The socket id is stored on every register event, before the registrationState check.
                 // It therefore updates even when the profile fields below are left untouched.
                 CommonClass.SocketId = object.getString("socketid");
-                // Profile and purchase fields are written only while registerState is 0.
-                if (AppController.getInstance().registerState == 0) {
+                // Profile and purchase fields are written only while registrationState is 0.
+                if (AppController.getInstance().registrationState == 0) {
 
                     userSession.setUserId(object.getString("Id"));
                     userSession.setNickname(object.getString("nickname"));
@@ -1099,7 +1099,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
 
         AdManager.reportLoadFailure(this);
 
-        connectionChecker = new ConnectionChecker(this);
+        connectionChecker = new NetworkMonitor(this);
 
 
         binding = (ActivityMakecallNewBinding) BindingUtils.setContentView(this, R.layout.activity_makecall_new);
@@ -1218,7 +1218,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
     }
 
     public void showNetworkDialog() {
-        new mt.j(ConnectActivity.this).a().show();
+        new NetworkDialog.Builder(ConnectActivity.this).build().show();
     }
 
     /**

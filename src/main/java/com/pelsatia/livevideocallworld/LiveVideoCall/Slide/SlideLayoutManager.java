@@ -3,10 +3,9 @@ package com.pelsatia.livevideocallworld.LiveVideoCall.Slide;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.MotionEventCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.ItemTouchHelper;
-import unnamed.MotionEventCompat;
 
 /**
  * Stacks the adapter's first items as cards: position 0 on top takes touches, and each card below
@@ -138,7 +137,7 @@ public class SlideLayoutManager extends RecyclerView.LayoutManager {
             final RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
             switch (MotionEventCompat.getActionMasked(motionEvent)) {
                 case MotionEvent.ACTION_DOWN:
-                    touchHelper.startDrag(childViewHolder);
+                    touchHelper.startSwipe(childViewHolder);
                     break;
 
             }

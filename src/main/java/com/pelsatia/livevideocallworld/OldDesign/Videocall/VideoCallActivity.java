@@ -25,7 +25,7 @@ import java.util.Locale;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.LoadingDialog;
-import unnamed.VideoStore;
+import unnamed.VideoUrls;
 
 /**
  * Plays a random stored video as the remote side of a call while the front camera is shown in an
@@ -120,11 +120,11 @@ public class VideoCallActivity extends BaseActivity {
         // The end button stays hidden (8 is GONE) until the video is prepared, and it becomes
         // visible (0 is VISIBLE) when playback starts.
         endButton.setVisibility(8);
-        if (VideoStore.videoPaths != null && VideoStore.videoPaths.size() != 0) {
+        if (VideoUrls.list != null && VideoUrls.list.size() != 0) {
             // Shuffling the shared list in place picks a random first entry, and it also changes
             // that list's order for other users of it.
-            Collections.shuffle(VideoStore.videoPaths);
-            currentVideoPath = VideoStore.videoPaths.get(0);
+            Collections.shuffle(VideoUrls.list);
+            currentVideoPath = VideoUrls.list.get(0);
             videoView.setVideoURI(Uri.parse(currentVideoPath));
             videoView.setMediaController(mediaController);
             videoView.requestFocus();
