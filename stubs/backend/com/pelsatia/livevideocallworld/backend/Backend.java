@@ -60,6 +60,7 @@ public final class Backend implements AutoCloseable {
     public final int port;
     public final AppStart start;
     public final Home home;
+    public final LiveRooms liveRooms;
 
     public Backend() {
         port = freePort();
@@ -82,6 +83,7 @@ public final class Backend implements AutoCloseable {
         // one line per area
         start = new AppStart(this);
         home = new Home(this);
+        liveRooms = new LiveRooms(this);
         http.start();
         io.start();
     }
