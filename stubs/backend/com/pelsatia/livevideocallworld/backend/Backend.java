@@ -59,6 +59,7 @@ public final class Backend implements AutoCloseable {
     public final HttpServer http;
     public final int port;
     public final AppStart start;
+    public final GroupChat groupChat;
 
     public Backend() {
         port = freePort();
@@ -80,6 +81,7 @@ public final class Backend implements AutoCloseable {
         }
         // one line per area
         start = new AppStart(this);
+        groupChat = new GroupChat(this);
         http.start();
         io.start();
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelsatia.livevideocallworld.R;
 import com.pelsatia.livevideocallworld.utils.CommonClass;
 import com.pelsatia.livevideocallworld.utils.RxScheduler;
@@ -42,7 +43,6 @@ import unnamed.KeyboardHandler;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 import unnamed.SocketEvent;
-import unnamed.e20;
 import unnamed.BindingUtils;
 
 /**
@@ -58,7 +58,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
     public String roomName;
     public String memberCount = "0";
 
-    public RecyclerView.f adapter;
+    public RecyclerView.Adapter adapter;
 
     public ArrayList<ChatMessage> messages = new ArrayList<>();
     public void showStatus() {
@@ -303,7 +303,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
 
     // View types: 0 = received message, 1 = date log, 2 = sent message
-    public class MessageAdapter extends RecyclerView.f<RecyclerView.c0> {
+    public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Context context;
         public List<ChatMessage> messages;
@@ -316,7 +316,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
         }
 
         @Override
-        public RecyclerView.c0 l(ViewGroup parent, int type) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             switch (type) {
                 case 2:
@@ -342,8 +342,8 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
 
         @Override
-        public void j(RecyclerView.c0 holder, int position) {
-            if (e(position) == 0) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            if (getItemViewType(position) == 0) {
                 try {
                     ItemMessageBinding binding = ((ReceiveViewHolder) holder).binding;
                     ChatMessage message = messages.get(position);
@@ -351,9 +351,9 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                     // Absolute "http" or "https" urls are loaded as they are; anything else is
                     // treated as relative to the session base url.
                     if (message.getProfilePic().startsWith("http")) {
-                        e20.u(context).j().A0(message.getProfilePic()).V(R.drawable.login_user).h(R.drawable.login_user).v0(binding.ivProfile);
+                        Glide.with(context).asBitmap().load(message.getProfilePic()).placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.ivProfile);
                     } else {
-                        e20.u(context).j().A0(session.getBaseUrl() + message.getProfilePic()).V(R.drawable.login_user).h(R.drawable.login_user).v0(binding.ivProfile);
+                        Glide.with(context).asBitmap().load(session.getBaseUrl() + message.getProfilePic()).placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.ivProfile);
                     }
                     binding.tvUserName.setText(message.getUserName());
                     try {
@@ -369,7 +369,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
                 }
-            } else if (e(position) == 1) {
+            } else if (getItemViewType(position) == 1) {
                 ItemLogBinding binding = ((LogViewHolder) holder).binding;
                 ChatMessage message = messages.get(position);
                 try {
@@ -384,15 +384,15 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                     e.printStackTrace();
                 }
 
-            } else if (e(position) == 2) {
+            } else if (getItemViewType(position) == 2) {
                 try {
                     ItemMessageSendBinding binding = ((SendViewHolder) holder).binding;
                     ChatMessage message = messages.get(position);
                     binding.tvMessage.setText(message.getMessage());
                     if (message.getProfilePic().startsWith("http")) {
-                        e20.u(context).j().A0(message.getProfilePic()).V(R.drawable.login_user).h(R.drawable.login_user).v0(binding.ivProfile);
+                        Glide.with(context).asBitmap().load(message.getProfilePic()).placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.ivProfile);
                     } else {
-                        e20.u(context).j().A0(session.getBaseUrl() + message.getProfilePic()).V(R.drawable.login_user).h(R.drawable.login_user).v0(binding.ivProfile);
+                        Glide.with(context).asBitmap().load(session.getBaseUrl() + message.getProfilePic()).placeholder(R.drawable.login_user).error(R.drawable.login_user).into(binding.ivProfile);
                     }
                     binding.tvUserName.setText(message.getUserName());
                     try {
@@ -411,17 +411,17 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return messages.size();
         }
 
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             ChatMessage message = messages.get(position);
             return message.getType();
         }
 
-        public class ReceiveViewHolder extends RecyclerView.c0 {
+        public class ReceiveViewHolder extends RecyclerView.ViewHolder {
             public ItemMessageBinding binding;
 
             public ReceiveViewHolder(ItemMessageBinding binding) {
@@ -430,7 +430,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
             }
         }
 
-        public class SendViewHolder extends RecyclerView.c0 {
+        public class SendViewHolder extends RecyclerView.ViewHolder {
             public ItemMessageSendBinding binding;
 
             public SendViewHolder(ItemMessageSendBinding binding) {
@@ -439,7 +439,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
             }
         }
 
-        public class LogViewHolder extends RecyclerView.c0 {
+        public class LogViewHolder extends RecyclerView.ViewHolder {
             public ItemLogBinding binding;
 
             public LogViewHolder(ItemLogBinding binding) {
@@ -480,7 +480,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // Stacks rows from the bottom so short chats sit near the input.
-        linearLayoutManager.G2(true);
+        linearLayoutManager.setStackFromEnd(true);
         binding.rvMessages.setLayoutManager(linearLayoutManager);
 
         adapter = new MessageAdapter(this, messages);
@@ -509,7 +509,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
     public final void scrollToBottom() {
         // With an empty list this scrolls to -1.
-        binding.rvMessages.j1(adapter.c() - 1);
+        binding.rvMessages.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public final void addDateDivider(String date){
@@ -518,7 +518,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                 .message(timeAgo)
                 .build());
         // Refreshes the whole list instead of notifying one inserted row.
-        adapter.h();
+        adapter.notifyDataSetChanged();
         scrollToBottom();
     }
 
@@ -542,7 +542,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                     .build());
         }
 
-        adapter.h();
+        adapter.notifyDataSetChanged();
         scrollToBottom();
     }
 

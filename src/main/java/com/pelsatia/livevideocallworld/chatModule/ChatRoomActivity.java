@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.R;
 import com.pelsatia.livevideocallworld.utils.CommonClass;
@@ -41,7 +42,6 @@ import unnamed.AdRequest;
 import unnamed.AdShower;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.ImageLoader;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdProvider;
 import unnamed.RoomItem;
@@ -191,9 +191,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
                         JSONObject object = roomListArray.getJSONObject(j);
                         RoomItem item = new RoomItem();
                         item.setRoomName(object.getString("roomname"));
-                        item.setBannerImage(object.getString("banner_img"));
+                        item.setBannerImg(object.getString("banner_img"));
                         item.setBlurBanner(object.getString("blur_banner"));
-                        item.setIconImage(object.getString("icon_img"));
+                        item.setIconImg(object.getString("icon_img"));
                         item.setInfo("info");
                         // Displayed member count is random, between 1100 and 5000 inclusive;
                         // nextInt(3901) returns 0 to 3900.
@@ -382,12 +382,12 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             String char2= String.valueOf(sessionManager.getRoomState().charAt(1));
             if (Integer.parseInt(char1)!=0&&Integer.parseInt(char1)== position){
                 item.lockIcon.setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(rooms.get(position).getBannerImage()).into(item.bannerImage);
+                Glide.with(activity).load(rooms.get(position).getBannerImg()).into(item.bannerImage);
             }else if (Integer.parseInt(char2)!=0&&position==Integer.parseInt(char2)){
                 item.lockIcon.setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(rooms.get(position).getBannerImage()).into(item.bannerImage);
+                Glide.with(activity).load(rooms.get(position).getBannerImg()).into(item.bannerImage);
             }else {
-                ImageLoader.with(activity).load(rooms.get(position).getBlurBanner()).into(item.bannerImage);
+                Glide.with(activity).load(rooms.get(position).getBlurBanner()).into(item.bannerImage);
             }
             item.cardView.setOnClickListener(v -> {
                     // Locked cards, or cards showing the fallback ad container, go through the ad
@@ -473,7 +473,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         pendingAdPosition = 0;
         // The blurred banner is loaded here, which matches how unlocked cards are drawn in
         // onBindViewHolder.
-        ImageLoader.with(ChatRoomActivity.this).
+        Glide.with(ChatRoomActivity.this).
                 load(selectedRoom.getBlurBanner()).
                 into(itemBinding.bannerImage);
         if (adTriggerPosition==2){

@@ -14,6 +14,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.R;
 import com.pelsatia.livevideocallworld.utils.RxScheduler;
@@ -35,15 +40,11 @@ import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.BindingUtils;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
 import unnamed.Request;
-import unnamed.Response;
 import unnamed.SocketEvent;
 import unnamed.SocketListener;
 import unnamed.SocketManager;
 import unnamed.StringRequest;
-import unnamed.VolleyError;
 
 /**
  * Lets the user keep the current nickname or set a new one plus a profile picture. Saving a new
@@ -218,13 +219,13 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
         binding.pickerButton.setOnClickListener(v -> {
             // The picker only opens when both storage permissions are granted; otherwise it
             // requests them with code 125, which is handled in onRequestPermissionsResult.
-            if (PermissionHelper.check(GroupChatingResActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionHelper.check(GroupChatingResActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(GroupChatingResActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(GroupChatingResActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent in = new Intent();
                 in.setType("image/*");
                 in.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(Intent.createChooser(in, "Select Picture"), 1008);
             } else {
-                PermissionRequester.request(GroupChatingResActivity.this,
+                ActivityCompat.requestPermissions(GroupChatingResActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 125);
             }
         });
