@@ -61,6 +61,7 @@ public final class Backend implements AutoCloseable {
     public final AppStart start;
     public final Home home;
     public final LiveRooms liveRooms;
+    public final GroupChat groupChat;
 
     public Backend() {
         port = freePort();
@@ -84,6 +85,7 @@ public final class Backend implements AutoCloseable {
         start = new AppStart(this);
         home = new Home(this);
         liveRooms = new LiveRooms(this);
+        groupChat = new GroupChat(this);
         http.start();
         io.start();
     }
