@@ -1,0 +1,119 @@
+package com.pelsatia.livevideocallworld.LiveVideoCall;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.Idle;
+import com.pelsatia.livevideocallworld.LiveVideoCall.LiveVideoCall.ConnectActivity;
+import com.pelsatia.livevideocallworld.backend.Backend;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdConfig;
+import unnamed.SocketManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomActivityTest {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = new Backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void connect() {
+        new AdConfig(RuntimeEnvironment.getApplication()).setServerUrl(backend.url());
+        AppController.apiService = null; // a closing screen of an earlier test may have made one
+        SocketManager.instance = null;
+        SocketManager.getInstance().init();
+    }
+
+    @After
+    public void dropSocket() {
+        SocketManager.instance.listeners.clear(); // no screen hears the close
+        AppController.apiService.disconnect();
+    }
+
+    /** A finger dragging the top card of the deck to the left edge. */
+    static void swipeTopCard(RecyclerView deck) {
+        View top = deck.getChildAt(deck.getChildCount() - 1);
+        float y = top.getTop() + top.getHeight() / 2f, x = top.getWidth() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            deck.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * x / 10, y, 0));
+        }
+        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void listsRoomsCyclesViewsSwipesTheDeckAndOpensARoom() {
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
+        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(4, activity.binding.v.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.binding.u.getVisibility());
+
+        // list -> swipe deck: four cards, the top one is the first room
+        activity.binding.r.performClick();
+        RecyclerView deck = activity.binding.w;
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, deck.getVisibility());
+        assertEquals(View.GONE, activity.binding.v.getVisibility());
+        assertEquals(4, deck.getChildCount());
+
+        swipeTopCard(deck);
+        assertEquals(3, activity.slideItems.size());
+        assertEquals("USA", activity.slideItems.get(0).getRoomName());
+        swipeTopCard(deck);
+        swipeTopCard(deck);
+        swipeTopCard(deck);
+        // the end of the deck refills it with the rooms
+        assertEquals(4, activity.slideItems.size());
+        assertEquals("India", activity.slideItems.get(0).getRoomName());
+
+        // swipe deck -> card pager -> list
+        activity.binding.r.performClick();
+        assertEquals(View.VISIBLE, activity.binding.x.getVisibility());
+        assertEquals(4, activity.binding.x.getAdapter().getCount());
+        activity.binding.r.performClick();
+        assertEquals(View.VISIBLE, activity.binding.v.getVisibility());
+        assertEquals(View.GONE, activity.binding.x.getVisibility());
+
+        // a card opens ConnectActivity with its room stored
+        RecyclerView list = activity.binding.v;
+        shadowOf(getMainLooper()).idle();
+        ((RoomActivity.RoomAdapter.RoomViewHolder) list.findViewHolderForAdapterPosition(1)).binding.s.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("USA", new AdConfig(app).getRoomName());
+    }
+}
