@@ -71,9 +71,6 @@ public class BindingUtilsTest {
     LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
     for (int i = 0; i < ActivityDataBinderMapper.layoutIdToIndex.size(); i++) {
       int layout = ActivityDataBinderMapper.layoutIdToIndex.keyAt(i);
-      if (layout == R.layout.activity_seconds_new) {
-        continue; // its HoloCircleSeekBar comes with the fake-call screens
-      }
       ViewDataBinding binding = BindingUtils.inflate(inflater, layout, null, false);
       assertNotNull(binding);
       assertBound(binding);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity;
 import com.pelsatia.livevideocallworld.R;
 
 import unnamed.ContactDbHelper;
@@ -32,8 +33,8 @@ public class ActivityFakeRinger extends Activity {
         findViewById(R.id.answerButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The video call screen (it reads no extras), named so this screen builds apart from it.
-                startActivity(new Intent().setClassName(ActivityFakeRinger.this, "com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity"));
+                // The video call screen; it reads no extras.
+                startActivity(new Intent(ActivityFakeRinger.this, VideoCallActivity.class));
                 finish();
             }
         });
