@@ -12,17 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.BackendTest;
 import com.pelsatia.livevideocallworld.Idle;
 import com.pelsatia.livevideocallworld.LiveVideoCall.LiveVideoCall.ConnectActivity;
-import com.pelsatia.livevideocallworld.backend.Backend;
 
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,34 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdConfig;
-import unnamed.SocketManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoomActivityTest {
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = new Backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
-
+public class RoomActivityTest extends BackendTest {
     @Before
     public void connect() {
-        new AdConfig(RuntimeEnvironment.getApplication()).setServerUrl(backend.url());
-        AppController.apiService = null; // a closing screen of an earlier test may have made one
-        SocketManager.instance = null;
-        SocketManager.getInstance().init();
+        connectSocket();
     }
 
     @After
     public void dropSocket() {
-        SocketManager.instance.listeners.clear(); // no screen hears the close
-        AppController.apiService.disconnect();
+        closeSocket();
     }
 
     /** A finger dragging the top card of the deck to the left edge. */

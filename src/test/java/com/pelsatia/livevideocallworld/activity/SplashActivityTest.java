@@ -16,6 +16,7 @@ import android.provider.Settings;
 
 import com.pelsatia.livevideocallworld.AppController;
 import com.pelsatia.livevideocallworld.Exit.Animation_Activity;
+import com.pelsatia.livevideocallworld.BackendTest;
 import com.pelsatia.livevideocallworld.Idle;
 import com.pelsatia.livevideocallworld.OldDesign.StartActivity;
 import com.pelsatia.livevideocallworld.backend.Backend;
@@ -29,9 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +45,9 @@ import unnamed.SocketManager;
 import unnamed.VideoUrls;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    static Backend backend;
+public class SplashActivityTest extends BackendTest {
     Application app;
     ActivityController<SplashActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = new Backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
 
     @Before
     public void pointAtBackend() {

@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.BackendTest;
 import com.pelsatia.livevideocallworld.Idle;
 import com.pelsatia.livevideocallworld.backend.Backend;
 
@@ -31,7 +32,6 @@ import io.socket.client.Socket;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -41,9 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,21 +56,10 @@ import unnamed.RoomItemBinding;
 import unnamed.SocketManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatTest {
-    static Backend backend;
+public class GroupChatTest extends BackendTest {
     Application app;
     AdConfig session;
     Backend.User me;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = new Backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
 
     @Before
     public void pointAtBackend() {

@@ -7,43 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.BackendTest;
 import com.pelsatia.livevideocallworld.Idle;
 import com.pelsatia.livevideocallworld.LiveVideoCall.LiveVideoCall.ConnectActivity;
-import com.pelsatia.livevideocallworld.backend.Backend;
 import com.pelsatia.livevideocallworld.utils.CommonClass;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdConfig;
-import unnamed.SocketManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoomActivityOneTest {
-    static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = new Backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
-
+public class RoomActivityOneTest extends BackendTest {
     @Test
     public void listsTheRoomsAndOpensConnectActivity() {
-        new AdConfig(RuntimeEnvironment.getApplication()).setServerUrl(backend.url());
-        AppController.apiService = null; // a closing screen of an earlier test may have made one
-        SocketManager.instance = null;
-        SocketManager.getInstance().init();
+        connectSocket();
         try {
             RoomActivityOne activity = Robolectric.buildActivity(RoomActivityOne.class).setup().get();
             Idle.until(() -> activity.binding.loadingView.getVisibility() == View.GONE, 10000, "the rooms arrived");
@@ -58,8 +37,7 @@ public class RoomActivityOneTest {
             assertEquals(ConnectActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(CommonClass.GoAppCall);
         } finally {
-            SocketManager.instance.listeners.clear(); // no screen hears the close
-            AppController.apiService.disconnect();
+            closeSocket();
         }
     }
 }

@@ -11,9 +11,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsatia.livevideocallworld.AppController;
+import com.pelsatia.livevideocallworld.BackendTest;
 import com.pelsatia.livevideocallworld.Idle;
 import com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity;
-import com.pelsatia.livevideocallworld.backend.Backend;
 import com.pelsatia.livevideocallworld.utils.CommonClass;
 
 import java.time.Duration;
@@ -25,9 +25,7 @@ import io.socket.client.Socket;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,45 +36,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AdConfig;
 import unnamed.AdManager;
-import unnamed.SocketManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConnectActivityTest {
-    static Backend backend;
+public class ConnectActivityTest extends BackendTest {
     Application app;
     AdConfig settings;
     ActivityController<ConnectActivity> controller;
-
-    @BeforeClass
-    public static void startBackend() {
-        backend = new Backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.close();
-    }
 
     @Before
     public void connect() {
         app = RuntimeEnvironment.getApplication();
         settings = new AdConfig(app);
-        settings.setServerUrl(backend.url());
         settings.setThemeVersion("1");
         CommonClass.SocketId = "";
         CommonClass.videocounter = 0;
         CommonClass.GoAppCall = false;
         AdManager.pendingCount = 0;
-        AppController.apiService = null; // a closing screen of an earlier test may have made one
-        SocketManager.instance = null;
-        SocketManager.getInstance().init();
+        connectSocket();
         backend.users.clear();
     }
 
     @After
     public void dropSocket() {
-        SocketManager.instance.listeners.clear(); // no screen hears the close
-        AppController.apiService.disconnect();
+        closeSocket();
     }
 
     ConnectActivity launch() {
