@@ -29,9 +29,10 @@ public class SocketManager {
         return instance;
     }
 
-    /** Points the socket at the server address the splash stored in the settings. */
+    /** Points the socket at the server address the splash stored in the settings, when one is stored. */
     public void prepare() {
-        ServerConfig.SERVER_URL = AppController.getInstance().prefs.getServerUrl();
+        String stored = AppController.getInstance().prefs.getServerUrl();
+        if (!stored.isEmpty()) ServerConfig.SERVER_URL = stored;
     }
 
     /** Prepares, then hooks this manager to the socket once. */

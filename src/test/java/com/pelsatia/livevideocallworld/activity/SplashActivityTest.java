@@ -22,6 +22,7 @@ import com.pelsatia.livevideocallworld.OldDesign.StartActivity;
 import com.pelsatia.livevideocallworld.backend.Backend;
 import com.pelsatia.livevideocallworld.utils.CommonClass;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfig;
 import unnamed.MoreAppsData;
+import unnamed.ServerConfig;
 import unnamed.SocketManager;
 import unnamed.VideoUrls;
 
@@ -125,6 +127,23 @@ public class SplashActivityTest extends BackendTest {
         } finally {
             backend.on("Mini_App_config", config);
         }
+    }
+
+    @Test
+    public void freshInstallWhoseConfigAddressIsClosedMovesOnAfterTheTimeout() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
+        settings().edit().putString(AdConfig.KEY_CONFIG_URL, "http://127.0.0.1:" + closedPort + "/config").commit();
+        ServerConfig.SERVER_URL = "http://127.0.0.1:" + closedPort;   // nothing answers, as at ServerConfig's default
+
+        SplashActivity splash = launch();
+        Idle.until(() -> splash.timeoutTimer != null, 15000, "the config request failed");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("", new AdConfig(app).getServerUrl());
+        assertEquals("0", new AdConfig(app).getAppMode());
+        assertEquals(StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
