@@ -138,15 +138,25 @@ public class FakeCallTest {
     }
 
     @Test
-    public void ringerShowsTheCallerAnswerOpensTheVideoCallDeclineCloses() {
-        Intent ring = caller(ActivityFakeRinger.class);
+    public void ringerShowsTheCallerAnswerPlaysTheChosenVideoDeclineCloses() {
+        VideoUrls.list = new ArrayList<>(Arrays.asList("http://v/01.mp4", "http://v/02.mp4", "http://v/03.mp4"));
+        Intent ring = caller(ActivityFakeRinger.class).putExtra("videoPath", "http://v/03.mp4");
         ActivityFakeRinger answered = Robolectric.buildActivity(ActivityFakeRinger.class, ring).setup().get();
         assertEquals("Ann", ((TextView) answered.findViewById(R.id.nameText)).getText().toString());
         assertEquals("555-01", ((TextView) answered.findViewById(R.id.numberText)).getText().toString());
         answered.findViewById(R.id.answerButton).performClick();
-        assertEquals("com.pelsatia.livevideocallworld.OldDesign.Videocall.VideoCallActivity",
-                shadowOf(answered).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, answered.videoView.getVisibility());
+        assertEquals("http://v/03.mp4", shadowOf(answered.videoView).getVideoURIString());
+        assertNull(shadowOf(answered).getNextStartedActivity());
+        answered.findViewById(R.id.endCallButton).performClick();
         assertTrue(answered.isFinishing());
+
+        // with no videoPath the entry at "position" plays
+        Intent noPath = caller(ActivityFakeRinger.class);
+        noPath.removeExtra("videoPath");
+        ActivityFakeRinger byPosition = Robolectric.buildActivity(ActivityFakeRinger.class, noPath).setup().get();
+        byPosition.findViewById(R.id.answerButton).performClick();
+        assertEquals("http://v/02.mp4", shadowOf(byPosition.videoView).getVideoURIString());
 
         ActivityFakeRinger declined = Robolectric.buildActivity(ActivityFakeRinger.class, ring).setup().get();
         declined.findViewById(R.id.declineButton).performClick();
