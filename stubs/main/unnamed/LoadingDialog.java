@@ -49,8 +49,10 @@ public class LoadingDialog extends Dialog {
             if (backgroundColor != 0) layout.setBackgroundColor(context.getResources().getColor(backgroundColor));
             int px = Math.round(size * context.getResources().getDisplayMetrics().density);
             layout.addView(new ProgressBar(context), new LinearLayout.LayoutParams(px / 2, px / 2));
-            layout.addView(text(title, titleColor));
-            layout.addView(text(message, messageColor));
+            // wrap_content: a vertical layout's default would cut the words to the spinner's width
+            int wrap = LinearLayout.LayoutParams.WRAP_CONTENT;
+            layout.addView(text(title, titleColor), new LinearLayout.LayoutParams(wrap, wrap));
+            layout.addView(text(message, messageColor), new LinearLayout.LayoutParams(wrap, wrap));
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
