@@ -132,6 +132,13 @@ public class ConnectActivityTest extends BackendTest {
         controller.restart().resume();
         assertEquals(View.VISIBLE, activity.binding.callEndLayout.getVisibility());
         assertEquals("00 : 01 : 05", activity.binding.callTimeText.getText().toString());
+
+        // Connect shows beside the panel, and a tap on it searches again: the backend has the app waiting
+        assertTrue(activity.binding.connectButton.isShown());
+        activity.binding.connectButton.performClick();
+        assertTrue(activity.binding.searchingLayout.isShown());
+        assertEquals(View.GONE, activity.binding.idleLayout.getVisibility());
+        Idle.until(() -> backend.liveRooms.waiting.containsKey("video"), 10000, "a new search");
     }
 
     @Test
