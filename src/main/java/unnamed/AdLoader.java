@@ -38,8 +38,8 @@ public class AdLoader {
     public static AdMobNativeAd nativeAd = null;
 
     /**
-     * Backup state for nativeAdBackup: -1 before any preload, 2 once loaded, 3 after a failed
-     * load. It is never reset to -1 or cleared when a new backup load starts.
+     * Backup state for nativeAdBackup: -1 before any preload and while a new one loads, 2 once
+     * loaded, 3 after a failed load.
      */
     public static int nativeAdBackupState = -1;
     public static AdMobNativeAd nativeAdBackup = null;
@@ -560,11 +560,11 @@ public class AdLoader {
 
     /**
      * Destroys any previous backup ad, then loads a fresh one. Until the new load finishes,
-     * nativeAdBackupState keeps its old value. If that value is 2, showBackupNativeAd would render
-     * the destroyed ad.
+     * nativeAdBackupState is -1, so showBackupNativeAd shows the placeholder, not the destroyed ad.
      */
     public static void preloadBackupNativeAd(final Context context) {
         if (new AdConfig(context).isAdsEnabled()) {
+            setBackupAdState(-1);
             try {
                 // The destroy call is wrapped separately so a failure there does not stop the new
                 // load.

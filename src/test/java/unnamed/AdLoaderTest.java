@@ -124,9 +124,10 @@ public class AdLoaderTest {
         TemplateView large = container.findViewById(R.id.my_template_large);
         assertSame(first, large.nativeAd);
 
-        AdLoader.preloadBackupNativeAd(act);      // the old ad is destroyed; state stays 2 until the answer
+        AdLoader.preloadBackupNativeAd(act);      // the old ad is destroyed: until the answer, the placeholder
         assertTrue(first.destroyed);
-        assertEquals(2, AdLoader.nativeAdBackupState);
+        AdLoader.showBackupNativeAd(act, container);
+        assertEquals(R.id.ad_native_placeholder, onlyChildId());
         idle();
         assertEquals(3, AdLoader.nativeAdBackupState);
     }

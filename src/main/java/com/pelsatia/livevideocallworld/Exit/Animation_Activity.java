@@ -3,6 +3,7 @@ package com.pelsatia.livevideocallworld.Exit;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -79,10 +80,10 @@ public class Animation_Activity extends BaseActivity {
         binding.backButton.startAnimation(bounceAnim1);
         // Passing true shows every item and false caps the grid at six. The size argument does not
         // change the count.
-        adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), true);
+        adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), false);
         // Three columns.
-        binding.fullRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.fullRecycler.setAdapter(adapter);
+        binding.previewRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.previewRecycler.setAdapter(adapter);
 
         // The intro and left buttons both switch to the full grid.
         binding.introButton.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +119,8 @@ public class Animation_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Animates the full-grid views out, then restores the preview views after 800 ms.
+                // Animates the full-grid views out, then hides them and restores the preview views
+                // after 800 ms.
                 binding.fullRecycler.startAnimation(loadAnimation(R.anim.skip_rec_move_right));
                 binding.startButton.startAnimation(loadAnimation(R.anim.skip_slide_down));
                 binding.fullHeader.startAnimation(loadAnimation(R.anim.skip_slide_up));
@@ -147,6 +149,9 @@ public class Animation_Activity extends BaseActivity {
                         binding.leftButton.setVisibility(View.VISIBLE);
                         binding.rightButton.setVisibility(View.VISIBLE);
                         binding.previewHeader.setVisibility(View.VISIBLE);
+                        binding.fullRecycler.setVisibility(View.GONE);
+                        binding.fullHeader.setVisibility(View.GONE);
+                        binding.startButton.setVisibility(View.GONE);
                         // false caps the preview grid at six items.
                         adapter = new MediaAdapter(Animation_Activity.this, MoreAppsData.apps.size(), false);
 
@@ -232,7 +237,11 @@ public class Animation_Activity extends BaseActivity {
                     // A rating of 4 or 5 opens the store page. Anything lower only shows a toast.
                     if (rating >= 4) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pelsatia.livevideocallworld"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         Toast.makeText(Animation_Activity.this, "Rating Submit successful..", Toast.LENGTH_SHORT).show();
                     }
@@ -266,7 +275,11 @@ public class Animation_Activity extends BaseActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pelsatia.livevideocallworld"));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             dialog.show();

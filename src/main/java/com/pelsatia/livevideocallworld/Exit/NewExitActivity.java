@@ -112,6 +112,10 @@ public class NewExitActivity extends BaseActivity {
                         // Made visible after its animation starts, reversing the GONE set by
                         // playEntranceAnimations.
                         binding.previewLayout.setVisibility(View.VISIBLE);
+                        // The full view has played its exit animations by now and is hidden again.
+                        binding.fullList.setVisibility(View.GONE);
+                        binding.fullHeader.setVisibility(View.GONE);
+                        binding.fullExitButton.setVisibility(View.GONE);
                     }
                 },  800);
 

@@ -2,6 +2,7 @@ package com.pelsatia.livevideocallworld.OldDesign;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -183,6 +184,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 skipDialog.dismiss();
+                // The user stays here, so the live user poll stopped by back starts again.
+                handler.postDelayed(liveUserPoller, pollDelay);
             }
         });
         skipBinding.exitButton.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +207,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 skipDialog.dismiss();
                 Intent i = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.pelsatia.livevideocallworld"));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         skipDialog.show();
@@ -429,10 +436,16 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                     if (getRating(StartActivity.this) >= 4) {
                         Intent i = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.pelsatia.livevideocallworld"));
-                        startActivity(i);
+                        try {
+                            startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         Toast.makeText(StartActivity.this, "Rating Submit successful..",
                                 Toast.LENGTH_SHORT).show();
+                        // The user stays here, so the live user poll stopped by back starts again.
+                        handler.postDelayed(liveUserPoller, pollDelay);
                     }
                 }
             });
@@ -516,6 +529,16 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         handler.removeCallbacksAndMessages(null);
     }
 
+    /**
+     * A permission denied for good, or one the system won't grant, gets no rationale; asking again
+     * would only be refused at once, so the asking ends there.
+     */
+    public void requestPermissionsAgain(String deniedPermission) {
+        if (shouldShowRequestPermissionRationale(deniedPermission)) {
+            requestPermissions(this.permissions, 100);
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -528,17 +551,20 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         try {
             // Indexes follow the order of the permissions field: camera, audio settings, record
             // audio, phone state, storage. Any one denied re-requests the whole set with the same
-            // code 100.
+            // code 100, while the system still asks the user for it; all granted opens the
+            // pending screen.
             if (grantResults[0] != 0) {
-                requestPermissions(this.permissions, 100);
+                requestPermissionsAgain(this.permissions[0]);
             } else if (grantResults[1] != 0) {
-                requestPermissions(this.permissions, 100);
+                requestPermissionsAgain(this.permissions[1]);
             } else if (grantResults[2] != 0) {
-                requestPermissions(this.permissions, 100);
+                requestPermissionsAgain(this.permissions[2]);
             } else if (grantResults[3] != 0) {
-                requestPermissions(this.permissions, 100);
+                requestPermissionsAgain(this.permissions[3]);
             } else if (grantResults[4] != 0) {
-                requestPermissions(this.permissions, 100);
+                requestPermissionsAgain(this.permissions[4]);
+            } else {
+                openNextScreen(pendingAction);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -547,9 +573,16 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Polling stops while the screen is hidden; onResume starts it again.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // Every resume posts a fresh poller; clicks, back and onDestroy clear all pending
+        // Every resume posts a fresh poller; clicks, back, onPause and onDestroy clear all pending
         // callbacks on this handler so polling stops once the user leaves through them.
         AppController.getInstance().currentActivity = StartActivity.this;
         // Requests the live user list over the socket every pollDelay ms

@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                     AppController.getInstance().registrationState = 0;
                     // Cancelling the timer stops its onFinish from forcing App_mode to "0" and
                     // launching early. Once cancelled, launch on this path depends on
-                    // LoadVideoListTask.
+                    // LoadVideoListTask, or on the catches below when the config can't be read.
                     RxScheduler.runOnUi(x -> {
                         try {
                             timeoutTimer.cancel();
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                         }
                     });
                     // Setters run in order, so a missing key keeps the values already set and
-                    // skips every later one.
+                    // skips every later one; the splash then moves on with what it has.
                     try {
                         JSONObject innerConfig = configData.getJSONObject("config_data");
                         session.setS3WebUrl(innerConfig.getString("s3_web_url"));
@@ -292,9 +292,11 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                             new LoadVideoListTask().execute();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RxScheduler.runOnUi(x -> waitThenLaunch("11111111111111111111111111111111111"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RxScheduler.runOnUi(x -> waitThenLaunch("11111111111111111111111111111111111"));
                     }
                     break;
             }
@@ -681,6 +683,10 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A timer still counting must not launch the next screen from a destroyed splash.
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         // Listener removal runs from onPause, onStop and onDestroy, so events stop reaching this
         // screen as soon as it leaves the foreground.
         disconnectSocket();

@@ -74,19 +74,22 @@ public class ExitScreensTest {
     @Test
     public void animationScreenShowsPreviewAndFullGridAndExits() {
         Animation_Activity activity = open(Animation_Activity.class);
-        assertEquals(20, count(activity.binding.fullRecycler));   // the apps five times
-        activity.binding.backButton.performClick();
-        after(800);
-        assertEquals(6, count(activity.binding.previewRecycler));
-        assertEquals(View.VISIBLE, activity.binding.previewLayout.getVisibility());
+        assertEquals(6, count(activity.binding.previewRecycler));   // the preview shows from the start
         activity.binding.introButton.performClick();
         after(1000);
         assertEquals(View.GONE, activity.binding.previewLayout.getVisibility());
-        assertEquals(20, count(activity.binding.fullRecycler));
+        assertEquals(20, count(activity.binding.fullRecycler));   // the apps five times
         clickFirstApp(activity.binding.fullRecycler);
         assertEquals("market://details?id=example.app1", next(activity));
         activity.binding.startButton.performClick();
         assertEquals(StartActivity.class.getName(), next(activity));
+        activity.binding.backButton.performClick();
+        after(800);
+        assertEquals(6, count(activity.binding.previewRecycler));
+        assertEquals(View.VISIBLE, activity.binding.previewLayout.getVisibility());
+        for (View full : new View[]{activity.binding.fullRecycler, activity.binding.fullHeader, activity.binding.startButton}) {
+            assertEquals(View.GONE, full.getVisibility());
+        }
 
         activity.onBackPressed();   // not rated yet
         Dialog rating = ShadowDialog.getLatestDialog();
@@ -117,6 +120,9 @@ public class ExitScreensTest {
         after(800);
         assertEquals(6, count(activity.binding.previewList));
         assertEquals(View.VISIBLE, activity.binding.previewLayout.getVisibility());
+        for (View full : new View[]{activity.binding.fullList, activity.binding.fullHeader, activity.binding.fullExitButton}) {
+            assertEquals(View.GONE, full.getVisibility());
+        }
 
         activity.binding.exitButton.performClick();
         assertEquals(Thankyou.class.getName(), next(activity));

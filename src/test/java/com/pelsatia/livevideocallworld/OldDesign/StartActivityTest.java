@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +125,28 @@ public class StartActivityTest {
         activity.findViewById(R.id.done).performClick();
         activity.findViewById(R.id.txtVideoCallAdvice).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    static Intent answer(StartActivity activity, Intent request, int... results) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", activity.permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void permissionAnswersOpenThePendingScreenOrAskAgainWhileTheSystemStillAsks() {
+        StartActivity activity = start();
+        activity.findViewById(R.id.imgStart).performClick();
+        assertNull(answer(activity, shadowOf(activity).getNextStartedActivity(), 0, 0, 0, 0, -1));   // denied for good
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        activity.findViewById(R.id.imgStart).performClick();
+        Intent again = answer(activity, shadowOf(activity).getNextStartedActivity(), 0, 0, 0, 0, -1);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", again.getAction());
+
+        grantAll();
+        assertEquals(RegisterActivity.class.getName(), answer(activity, again, 0, 0, 0, 0, 0).getComponent().getClassName());
     }
 
     static Dialog rate(StartActivity activity, float stars) {
@@ -241,6 +265,11 @@ public class StartActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(40));
             Thread.sleep(300);
             assertEquals(2, answers.size());
+
+            ActivityController<StartActivity> hidden = Robolectric.buildActivity(StartActivity.class).setup().pause();
+            assertFalse(hidden.get().handler.hasCallbacks(hidden.get().liveUserPoller));   // none while hidden
+            hidden.resume();
+            assertTrue(hidden.get().handler.hasCallbacks(hidden.get().liveUserPoller));
         } finally {
             SocketManager.getInstance().disconnect();
             AppController.apiService = null;

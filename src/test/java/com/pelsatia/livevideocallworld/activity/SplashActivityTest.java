@@ -114,6 +114,24 @@ public class SplashActivityTest extends BackendTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aConfigItCannotReadStillMovesOn() {
+        Map<String, Object> config = (Map<String, Object>) backend.start.configs.get("com.pelsatia.livevideocallworld");
+        config.put("video_cnt", "twelve");
+        try {
+            assertEquals(StartActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+        } finally {
+            config.put("video_cnt", "12");
+        }
+        Object keys = config.remove("Ads_Key");
+        try {
+            assertEquals(StartActivity.class.getName(), nextScreen(launch()).getComponent().getClassName());
+        } finally {
+            config.put("Ads_Key", keys);
+        }
+    }
+
+    @Test
     public void withoutConfigAnswerTheTimeoutStoresAppModeZeroAndMovesOn() {
         Backend.Handler config = backend.handlers.remove("Mini_App_config");
         try {

@@ -163,4 +163,10 @@ public class ActivitySeconds extends Activity {
         AppController.getInstance().currentActivity = this;
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
 }

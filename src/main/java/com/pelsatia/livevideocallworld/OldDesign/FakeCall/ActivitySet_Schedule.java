@@ -59,8 +59,8 @@ public class ActivitySet_Schedule extends Activity {
         intent.putExtra("position", callPosition);
         intent.putExtra("videoPath", videoPath);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ActivitySet_Schedule.ALARM_SERVICE);
-        // Uses the calendar's absolute time with RTC_WAKEUP. Picking an hour earlier than now
-        // keeps today's date, so the alarm is in the past and fires right away.
+        // Uses the calendar's absolute time with RTC_WAKEUP. A picked time of day earlier than now
+        // is tomorrow's (see timeSetListener).
         alarmManager.set(0, calendar.getTimeInMillis(),
                 PendingIntent.getBroadcast(getApplicationContext(),
                         234324243, intent, 0));
@@ -149,10 +149,15 @@ public class ActivitySet_Schedule extends Activity {
         @Override
         @SuppressLint("WrongConstant")
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
-            // Only the hour and minute change. Seconds and milliseconds stay from when the
-            // calendar was created, and so does the date.
+            // The hour and minute are set on the current moment; a time of day already past today
+            // is taken as tomorrow's.
+            Calendar now = Calendar.getInstance();
+            calendar.setTimeInMillis(now.getTimeInMillis());
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
+            if (calendar.before(now)) {
+                calendar.add(Calendar.DATE, 1);
+            }
             binding.timeText.setText(dateFormat.format(calendar.getTime()));
         }
     };
@@ -161,6 +166,12 @@ public class ActivitySet_Schedule extends Activity {
     public void onResume() {
         AppController.getInstance().currentActivity = this;
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 
 }

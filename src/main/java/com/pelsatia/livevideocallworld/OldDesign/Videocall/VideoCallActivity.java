@@ -48,6 +48,7 @@ public class VideoCallActivity extends BaseActivity {
     public int micMuted = 0;
     public int speakerOn = 0;
     public int callSeconds = 0;
+    public int savedVolume;
 
     /**
      * Turns the display rotation index (0 to 3) into degrees and sets the preview orientation to
@@ -83,7 +84,9 @@ public class VideoCallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         audioManager = (AudioManager) getSystemService("audio");
-        // Stream 3 is STREAM_MUSIC. The video starts silent until the speaker button is pressed.
+        // Stream 3 is STREAM_MUSIC. The video starts silent until the speaker button is pressed;
+        // onDestroy gives the stream back its volume.
+        savedVolume = audioManager.getStreamVolume(3);
         audioManager.setStreamVolume(3, 0, 0);
         CommonClass.videocounter = 1;
         CommonClass.TimeCounter = "00:00:00";
@@ -150,9 +153,8 @@ public class VideoCallActivity extends BaseActivity {
                     }
                     stopCallTimer();
                     AdManager.showAdThenFinish(VideoCallActivity.this, "true");
-                    // Returning false also lets the VideoView call its completion listener, which
-                    // runs the same teardown a second time.
-                    return false;
+                    // Handled here, so the VideoView does not also call its completion listener.
+                    return true;
                 }
             });
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -245,18 +247,21 @@ public class VideoCallActivity extends BaseActivity {
     }
 
     /**
-     * Goes through all cameras, so with several front cameras the last one found is opened.
-     * Returns null if there are none or if opening fails.
+     * Goes through all cameras, so with several front cameras the last one found is opened and the
+     * earlier ones are released. Returns null if there are none or if opening fails.
      */
     public Camera openFrontCamera() {
         Camera frontCamera = null;
         try {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             int cameraCount = Camera.getNumberOfCameras();
-            // Opening a second front camera does not release the first one opened.
             for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                 Camera.getCameraInfo(camIdx, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    if (frontCamera != null) {
+                        frontCamera.release();
+                        frontCamera = null;
+                    }
                     frontCamera = Camera.open(camIdx);
                     cameraId = camIdx;
                 }
@@ -289,15 +294,24 @@ public class VideoCallActivity extends BaseActivity {
         AppController.getInstance().currentActivity = this;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        audioManager.setStreamVolume(3, savedVolume, 0);
+    }
+
     public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         public PreviewSurfaceCallback() {
         }
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            // The result may be null, and the calls below use it without a check.
+            // The result is null without a usable front camera; the screen then goes on without a
+            // preview.
             camera = openFrontCamera();
-            camera.getParameters().getSupportedFocusModes().contains("auto");
+            if (camera != null) {
+                camera.getParameters().getSupportedFocusModes().contains("auto");
+            }
         }
 
         @Override
@@ -315,15 +329,18 @@ public class VideoCallActivity extends BaseActivity {
                 // openFrontCamera recorded.
                 VideoCallActivity.applyCameraDisplayOrientation(VideoCallActivity.this, cameraId, VideoCallActivity.this.camera);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             // The camera is released here so other apps can use it once the surface goes away.
-            camera.stopPreview();
-            camera.release();
-            camera = null;
+            if (camera != null) {
+                camera.stopPreview();
+                camera.release();
+                camera = null;
+            }
             isPreviewing = false;
         }
     }

@@ -120,6 +120,18 @@ public class FakeCallTest {
         assertEquals(30, at.get(Calendar.MINUTE));
         assertEquals(act.dateFormat.format(at.getTime()), act.binding.timeText.getText().toString());
         assertCaller(shadowOf(alarm(act).operation).getSavedIntent());
+
+        // midnight has passed today: the call is tomorrow's, not one that rings at once
+        long before = Calendar.getInstance().getTimeInMillis();
+        act = Robolectric.buildActivity(ActivitySet_Schedule.class, caller(ActivitySet_Schedule.class)).setup().get();
+        act.binding.timeText.performClick();
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        act.binding.setCallButton.performClick();
+        long trigger = alarm(act).getTriggerAtMs();
+        assertTrue(trigger >= before && trigger < before + 86_400_000L);
     }
 
     @Test
