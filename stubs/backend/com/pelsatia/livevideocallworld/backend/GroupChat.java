@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,6 +24,8 @@ public final class GroupChat {
     public final Map<String, Object> rooms;
     /** Messages per room name, oldest first; a test may add to it. */
     public final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
+    /** The uploaded pictures' bytes per the path answered for them. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     GroupChat(Backend backend) {
         try {
@@ -30,17 +33,21 @@ public final class GroupChat {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        // POST photo=<the app's file path>: where the picture is kept, relative to the image base
+        // POST photo=<the app's file path>&image=<the picture, Base64>: the picture is kept under
+        // the path answered, relative to the image base
         backend.http.createContext("/upload", exchange -> {
-            String photo = "";
+            String photo = "", image = "";
             for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
                 if (pair.startsWith("photo=")) photo = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
+                if (pair.startsWith("image=")) image = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
             }
-            if (photo.isEmpty()) {
+            if (photo.isEmpty() || image.isEmpty()) {
                 Backend.answer(exchange, 400, Map.of("error", "no photo"));
                 return;
             }
-            Backend.answer(exchange, 200, Map.of("path", "/uploads/" + photo.substring(photo.lastIndexOf('/') + 1)));
+            String path = "/uploads/" + photo.substring(photo.lastIndexOf('/') + 1);
+            uploads.put(path, Base64.getMimeDecoder().decode(image));
+            Backend.answer(exchange, 200, Map.of("path", path));
         });
         backend.on("mini_app_user_nickname", (client, data) -> {
             boolean taken = backend.users.values().stream().anyMatch(u -> u.nickname.equals(data.get("nickname")));

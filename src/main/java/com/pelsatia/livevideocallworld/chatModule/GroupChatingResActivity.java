@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -251,6 +253,12 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        SocketManager.getInstance().addListener(this);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 125) {
             // Only the first result is checked, which is the write permission in the request
@@ -279,8 +287,9 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
 
     public final void uploadImage(String path) {
         showUploadProgress();
-        // Method 1 is POST. The request sends the local file path as the "photo" parameter, and
-        // the server's "path" reply becomes the saved profile image.
+        // Method 1 is POST. The request sends the local file path as the "photo" parameter and the
+        // file's bytes in Base64 as "image", and the server's "path" reply becomes the saved
+        // profile image.
         Request<String> request = new StringRequest(1, sessionManager.getBaseUrl() + "/upload", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -308,6 +317,13 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
             }
         });
         request.putParam("photo", path);
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            byte[] bytes = new byte[(int) file.length()];
+            file.readFully(bytes);
+            request.putParam("image", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         request.setShouldCache(true);
         AppController.getInstance().addToRequestQueue(request);
     }
@@ -325,11 +341,12 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from the picker with code 1008 are handled. A null bitmap from loadBitmap
-        // makes createScaledBitmap throw.
+        // Only results from the picker with code 1008 are handled. A picked file that gives no
+        // bitmap is ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1008) {
                 Bitmap bm = loadBitmap(data.getData().toString());
+                if (bm == null) return;
                 // The image is scaled to 600x600 without keeping the aspect ratio and always
                 // written to the same file name, so each pick overwrites the last one.
                 profileImagePath = saveBitmap(Bitmap.createScaledBitmap(bm, 600, 600, false), "profile_img" + "1" + ".jpg", Bitmap.CompressFormat.JPEG);

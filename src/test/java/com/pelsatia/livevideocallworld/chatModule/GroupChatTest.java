@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +125,9 @@ public class GroupChatTest extends BackendTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         Idle.until(() -> !session.getProfileImage().isEmpty(), 10000, "upload answered");
         assertEquals("/uploads/profile_img1.jpg", session.getProfileImage());
+        // the server has the picture itself, scaled to 600 x 600
+        byte[] stored = backend.groupChat.uploads.get("/uploads/profile_img1.jpg");
+        assertEquals(600, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
 
         screen.binding.nicknameInput.setText("Taken");
         screen.binding.saveButton.performClick();
@@ -136,6 +141,20 @@ public class GroupChatTest extends BackendTest {
         assertEquals("Neo", session.getNickname());
         assertEquals("Neo", me.nickname);
         assertEquals("/uploads/profile_img1.jpg", me.pp);
+    }
+
+    @Test
+    public void backFromThePickerSavingANewNicknameStillGetsItsAnswer() {
+        session.saveProfileImage("/uploads/profile_img1.jpg");
+        ActivityController<GroupChatingResActivity> controller = Robolectric.buildActivity(GroupChatingResActivity.class).setup();
+        Idle.until(() -> AppController.apiService.connected(), 10000, "socket connected");
+        // the picker covered the screen, and the user came back
+        controller.pause().stop().restart().resume();
+        controller.get().binding.nicknameInput.setText("Trinity");
+        controller.get().binding.saveButton.performClick();
+        Idle.until(() -> nextScreen() != null, 10000, "profile updated");
+        assertEquals(ChatRoomActivity.class.getName(), nextScreen());
+        assertEquals("Trinity", session.getNickname());
     }
 
     RoomItemBinding card(ChatRoomActivity screen, int position) {
