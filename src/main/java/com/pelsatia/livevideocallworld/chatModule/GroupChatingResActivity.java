@@ -411,7 +411,7 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 values.put(MediaStore.Images.ImageColumns.DATE_ADDED, date);
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
                 values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "");
-                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+                values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
                 values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
                 File parent = file.getParentFile();
                 String path = parent.toString().toLowerCase();
