@@ -490,8 +490,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is removed in onPause, onStop and onDestroy; it is added only in onCreate,
-        // so after resuming no more events arrive.
+        // The listener is removed in onPause, onStop and onDestroy, and added again in onResume.
         unregisterSocket();
     }
 
@@ -499,6 +498,12 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
     public void onPause() {
         super.onPause();
         unregisterSocket();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SocketManager.getInstance().addListener(this);
     }
 
     @Override

@@ -350,9 +350,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             if (step % 2 == 0) {
                 // For example, count "2345" with step 12 (even) animates from 2345 down to 2333
                 // over 2 s. getCount must hold digits, or parseInt throws.
-                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()), Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()) - step);
+                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(rooms.get(position).getCount()), Integer.parseInt(rooms.get(position).getCount()) - step);
             } else {
-                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()), Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()) + step);
+                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(rooms.get(position).getCount()), Integer.parseInt(rooms.get(position).getCount()) + step);
             }
             valueAnimator.setDuration(2000);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

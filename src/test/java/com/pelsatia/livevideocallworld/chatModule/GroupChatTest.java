@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +195,21 @@ public class GroupChatTest extends BackendTest {
         assertEquals("Movies", chat.getStringExtra("room_name"));
     }
 
+    @Test
+    public void aNewRoomListWhileTheOldIsShownLeavesTheOldCardsTheirOwnRooms() throws Exception {
+        session.setRoomState("23");
+        ChatRoomActivity screen = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        Idle.until(() -> screen.binding.roomList.getAdapter() != null, 10000, "room list");
+        RoomItemBinding fourth = card(screen, 3);
+        ChatRoomActivity.RoomAdapter shown = (ChatRoomActivity.RoomAdapter) screen.binding.roomList.getAdapter();
+        // two rooms come in on the socket; before their adapter is set, the shown fourth card binds again
+        JSONObject art = new JSONObject().put("roomname", "Art").put("banner_img", "").put("blur_banner", "").put("icon_img", "");
+        screen.call(new JSONObject().put("en", "grp_chatroom_list").put("data", new JSONObject().put("room", new JSONArray().put(art).put(art))));
+        shown.bindViewHolder((ChatRoomActivity.RoomAdapter.RoomViewHolder) screen.binding.roomList.getChildViewHolder(fourth.getRoot()), 3);
+        assertEquals("Travel", fourth.nameText.getText().toString());
+        assertEquals(shown.rooms.get(3).getCount(), fourth.countText.getText().toString());
+    }
+
     static JSONObject req(String en, Map<String, Object> data) throws Exception {
         return new JSONObject().put("en", en).put("data", new JSONObject(data));
     }
@@ -246,5 +262,23 @@ public class GroupChatTest extends BackendTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         Idle.until(() -> backend.io.getRoomOperations("grp:Travel").getClients().isEmpty(), 10000, "left the room");
+    }
+
+    @Test
+    public void aRoomBackFromAPauseStillShowsNewMessages() throws Exception {
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("room_name", "Friends").putExtra("roomCount", "3");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Idle.until(() -> backend.io.getRoomOperations("grp:Friends").getClients().size() == 1, 10000, "joined");
+        // the screen went off and on again
+        controller.pause().stop().restart().resume();
+        Socket other = IO.socket(backend.url());
+        try {
+            other.connect();
+            Idle.until(other::connected, 10000, "other connected");
+            other.emit("req", req("grp_chat_msg", Map.of("nickname", "Bob", "msg", "still there?", "roomname", "Friends", "UserId", "9999")));
+            Idle.until(() -> controller.get().messages.size() == 1, 10000, "the message");
+        } finally {
+            other.close();
+        }
     }
 }
