@@ -52,7 +52,7 @@ import unnamed.SocketManager;
 
 /**
  * Lists chat rooms fetched over the shared socket and gates some rooms behind a rewarded ad; the
- * listener is added in onCreate and removed again in onPause, onStop and onDestroy.
+ * listener is added in onCreate and onResume and removed again in onPause, onStop and onDestroy.
  */
 public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public ActivityChatRoomBinding binding;
@@ -288,6 +288,12 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public void onPause() {
         super.onPause();
         removeSocketListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SocketManager.getInstance().addListener(this);
     }
 
 
