@@ -146,6 +146,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
         public int bounceDistance = 1, randomOffset;
         //used to specify range of random numbers for shuffling
         public int minOffset = 0, maxOffset = 5;
+        public Handler handler = new Handler();
 
         public RoomAdapter(ArrayList<RoomModel> rooms, Context context) {
             this.rooms = rooms;
@@ -203,7 +204,8 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        // Every finished item animation posts another shuffle. The resulting
+                        // Every finished item animation posts the shuffle again in place of the
+                        // pending one, so one shuffle follows each round. The resulting
                         // notifyDataSetChanged rebinds all items, which keeps the loop going.
                         scheduleShuffle();
                     }
@@ -241,8 +243,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
         @Override
         public int getItemCount() {
-            // Always shows four cards, whatever the size of rooms.
-            return 4;
+            return rooms.size();
         }
 
         @Override
@@ -254,7 +255,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
         public void scheduleShuffle() {
 
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
