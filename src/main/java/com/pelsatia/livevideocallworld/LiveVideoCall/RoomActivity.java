@@ -517,6 +517,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         private int maxOffset = 5;
         private int minOffset = 0;
         private int step = 1;
+        private Handler handler = new Handler();
 
         public SlideRoomAdapter(ArrayList<RoomItem> items, Context context) {
 
@@ -539,7 +540,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         public void scheduleRandomize() {
             int delay = 5000;
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -663,6 +664,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         private int maxOffset = 5;
         private int minOffset = 0;
         private int step = 1;
+        private Handler handler = new Handler();
 
         public RoomAdapter(ArrayList<RoomItem> items, Context context) {
 
@@ -685,7 +687,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         public void scheduleRandomize() {
             int delay = 5000;
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

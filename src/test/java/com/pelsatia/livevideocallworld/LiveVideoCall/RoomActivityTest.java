@@ -96,4 +96,20 @@ public class RoomActivityTest extends BackendTest {
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("USA", new AdConfig(app).getRoomName());
     }
+
+    @Test
+    public void eachRoundOfCountsRebindsTheListOnce() {
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
+        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        int[] rebinds = {0};
+        activity.binding.v.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebinds[0]++;
+            }
+        });
+        // a round: the counts run 2 s, then the next re-randomise comes 5 s later
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(4, rebinds[0]);
+    }
 }
