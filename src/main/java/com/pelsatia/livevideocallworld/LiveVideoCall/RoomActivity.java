@@ -217,6 +217,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         // The swipe callback gets slideItems itself, so items it removes or the
                         // refill below adds act on the same list the deck shows.
                         swipeCallback = new SlideSwipeCallback<>(binding.w.getAdapter(), slideItems);
+                        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
                         itemTouchHelper = new ItemTouchHelper(swipeCallback);
                         // The layout manager needs the touch helper so drags on the top card are
                         // handed to it; the helper is attached before the manager is set.

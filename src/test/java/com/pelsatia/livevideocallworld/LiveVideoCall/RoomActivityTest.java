@@ -98,6 +98,19 @@ public class RoomActivityTest extends BackendTest {
     }
 
     @Test
+    public void theDeckShownAgainHasOneTouchHelper() {
+        RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
+        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        // list -> deck -> pager -> list -> deck
+        for (int i = 0; i < 4; i++) activity.binding.r.performClick();
+        RecyclerView deck = activity.binding.w;
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, deck.getItemDecorationCount());
+        swipeTopCard(deck);
+        assertEquals(3, activity.slideItems.size());
+    }
+
+    @Test
     public void eachRoundOfCountsRebindsTheListOnce() {
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
         Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
