@@ -298,7 +298,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                     roomItem.setInfo(roomItems.get(i).getInfo());
                     roomItem.setType(roomItems.get(i).getType());
                     roomItem.setPortraitBanner(roomItems.get(i).getPortraitBanner());
-                    slideItems.add(roomItem);
+                    swipeCallback.items.add(roomItem);
 
 
                 }
@@ -412,9 +412,9 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         AdManager.pendingCount = 1;
                         CommonClass.PremiumCall = false;
                         adConfig.setRoomId("");
-                        // The room is looked up by the bound position in roomItems, which this
-                        // adapter was built from.
-                        adConfig.setRoomName(roomItems.get(position).getRoomName());
+                        // The room is looked up by the bound position in this adapter's own
+                        // items, which the card shows.
+                        adConfig.setRoomName(items.get(position).getRoomName());
 
                         Intent intent=new Intent(context,ConnectActivity.class);
                             startActivity(intent);
