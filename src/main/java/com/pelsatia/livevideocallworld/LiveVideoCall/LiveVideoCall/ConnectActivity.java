@@ -83,13 +83,14 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
 
     /**
      * Every 5000 ms this animates the text from count to count plus or minus 11..50 over 2000 ms,
-     * then schedules the next run. For example, count 3000 with an even roll of 24 shows 3000 down
-     * to 2976, and an odd roll of 37 shows 3000 up to 3037.
+     * then schedules the next run, until the screen is destroyed. For example, count 3000 with an
+     * even roll of 24 shows 3000 down to 2976, and an odd roll of 37 shows 3000 up to 3037.
      */
     public void animateCounter(final TextView tv2, final int count) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 Random ran = new Random();
                 int min1 = 11;
                 int max1 = 51;

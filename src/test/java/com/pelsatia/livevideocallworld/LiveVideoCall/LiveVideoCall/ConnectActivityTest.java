@@ -152,6 +152,16 @@ public class ConnectActivityTest extends BackendTest {
     }
 
     @Test
+    public void theRoomsOnlineCountStopsWithTheScreen() {
+        AdManager.pendingCount = 1; // as a room card opens it
+        ConnectActivity activity = launch();
+        controller.pause().stop().destroy();
+        String shown = activity.binding.onlineCountText.getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(shown, activity.binding.onlineCountText.getText().toString());
+    }
+
+    @Test
     public void aGrantedPurchaseIsStored() {
         launch();
         assertFalse(settings.isPurchaseActive());
