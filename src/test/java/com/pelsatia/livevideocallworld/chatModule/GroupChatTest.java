@@ -73,7 +73,7 @@ public class GroupChatTest extends BackendTest {
         me = backend.user("device-me");
         session.setUserId(me.id);
         session.setNickname(me.nickname);
-        SocketManager.getInstance().init();
+        connectSocket();
     }
 
     @After
