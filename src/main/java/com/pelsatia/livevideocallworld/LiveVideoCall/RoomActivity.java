@@ -217,6 +217,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         // The swipe callback gets slideItems itself, so items it removes or the
                         // refill below adds act on the same list the deck shows.
                         swipeCallback = new SlideSwipeCallback<>(binding.w.getAdapter(), slideItems);
+                        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
                         itemTouchHelper = new ItemTouchHelper(swipeCallback);
                         // The layout manager needs the touch helper so drags on the top card are
                         // handed to it; the helper is attached before the manager is set.
@@ -297,7 +298,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                     roomItem.setInfo(roomItems.get(i).getInfo());
                     roomItem.setType(roomItems.get(i).getType());
                     roomItem.setPortraitBanner(roomItems.get(i).getPortraitBanner());
-                    slideItems.add(roomItem);
+                    swipeCallback.items.add(roomItem);
 
 
                 }
@@ -411,9 +412,9 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                         AdManager.pendingCount = 1;
                         CommonClass.PremiumCall = false;
                         adConfig.setRoomId("");
-                        // The room is looked up by the bound position in roomItems, which this
-                        // adapter was built from.
-                        adConfig.setRoomName(roomItems.get(position).getRoomName());
+                        // The room is looked up by the bound position in this adapter's own
+                        // items, which the card shows.
+                        adConfig.setRoomName(items.get(position).getRoomName());
 
                         Intent intent=new Intent(context,ConnectActivity.class);
                             startActivity(intent);
@@ -517,6 +518,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         private int maxOffset = 5;
         private int minOffset = 0;
         private int step = 1;
+        private Handler handler = new Handler();
 
         public SlideRoomAdapter(ArrayList<RoomItem> items, Context context) {
 
@@ -539,7 +541,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         public void scheduleRandomize() {
             int delay = 5000;
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -663,6 +665,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         private int maxOffset = 5;
         private int minOffset = 0;
         private int step = 1;
+        private Handler handler = new Handler();
 
         public RoomAdapter(ArrayList<RoomItem> items, Context context) {
 
@@ -685,7 +688,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         public void scheduleRandomize() {
             int delay = 5000;
-            Handler handler = new Handler();
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -52,7 +52,7 @@ import unnamed.SocketManager;
 
 /**
  * Lists chat rooms fetched over the shared socket and gates some rooms behind a rewarded ad; the
- * listener is added in onCreate and removed again in onPause, onStop and onDestroy.
+ * listener is added in onCreate and onResume and removed again in onPause, onStop and onDestroy.
  */
 public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public ActivityChatRoomBinding binding;
@@ -290,6 +290,12 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         removeSocketListener();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        SocketManager.getInstance().addListener(this);
+    }
+
 
     public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.RoomViewHolder> {
         public ArrayList<RoomItem> rooms = new ArrayList<>();
@@ -350,9 +356,9 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
             if (step % 2 == 0) {
                 // For example, count "2345" with step 12 (even) animates from 2345 down to 2333
                 // over 2 s. getCount must hold digits, or parseInt throws.
-                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()), Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()) - step);
+                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(rooms.get(position).getCount()), Integer.parseInt(rooms.get(position).getCount()) - step);
             } else {
-                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()), Integer.parseInt(ChatRoomActivity.this.rooms.get(position).getCount()) + step);
+                valueAnimator = ValueAnimator.ofInt(Integer.parseInt(rooms.get(position).getCount()), Integer.parseInt(rooms.get(position).getCount()) + step);
             }
             valueAnimator.setDuration(2000);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

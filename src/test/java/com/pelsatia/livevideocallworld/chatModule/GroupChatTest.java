@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -39,6 +40,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +73,7 @@ public class GroupChatTest extends BackendTest {
         me = backend.user("device-me");
         session.setUserId(me.id);
         session.setNickname(me.nickname);
-        SocketManager.getInstance().init();
+        connectSocket();
     }
 
     @After
@@ -123,6 +126,9 @@ public class GroupChatTest extends BackendTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         Idle.until(() -> !session.getProfileImage().isEmpty(), 10000, "upload answered");
         assertEquals("/uploads/profile_img1.jpg", session.getProfileImage());
+        // the server has the picture itself, scaled to 600 x 600
+        byte[] stored = backend.groupChat.uploads.get("/uploads/profile_img1.jpg");
+        assertEquals(600, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
 
         screen.binding.nicknameInput.setText("Taken");
         screen.binding.saveButton.performClick();
@@ -136,6 +142,20 @@ public class GroupChatTest extends BackendTest {
         assertEquals("Neo", session.getNickname());
         assertEquals("Neo", me.nickname);
         assertEquals("/uploads/profile_img1.jpg", me.pp);
+    }
+
+    @Test
+    public void backFromThePickerSavingANewNicknameStillGetsItsAnswer() {
+        session.saveProfileImage("/uploads/profile_img1.jpg");
+        ActivityController<GroupChatingResActivity> controller = Robolectric.buildActivity(GroupChatingResActivity.class).setup();
+        Idle.until(() -> AppController.apiService.connected(), 10000, "socket connected");
+        // the picker covered the screen, and the user came back
+        controller.pause().stop().restart().resume();
+        controller.get().binding.nicknameInput.setText("Trinity");
+        controller.get().binding.saveButton.performClick();
+        Idle.until(() -> nextScreen() != null, 10000, "profile updated");
+        assertEquals(ChatRoomActivity.class.getName(), nextScreen());
+        assertEquals("Trinity", session.getNickname());
     }
 
     RoomItemBinding card(ChatRoomActivity screen, int position) {
@@ -173,6 +193,21 @@ public class GroupChatTest extends BackendTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Movies", chat.getStringExtra("room_name"));
+    }
+
+    @Test
+    public void aNewRoomListWhileTheOldIsShownLeavesTheOldCardsTheirOwnRooms() throws Exception {
+        session.setRoomState("23");
+        ChatRoomActivity screen = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        Idle.until(() -> screen.binding.roomList.getAdapter() != null, 10000, "room list");
+        RoomItemBinding fourth = card(screen, 3);
+        ChatRoomActivity.RoomAdapter shown = (ChatRoomActivity.RoomAdapter) screen.binding.roomList.getAdapter();
+        // two rooms come in on the socket; before their adapter is set, the shown fourth card binds again
+        JSONObject art = new JSONObject().put("roomname", "Art").put("banner_img", "").put("blur_banner", "").put("icon_img", "");
+        screen.call(new JSONObject().put("en", "grp_chatroom_list").put("data", new JSONObject().put("room", new JSONArray().put(art).put(art))));
+        shown.bindViewHolder((ChatRoomActivity.RoomAdapter.RoomViewHolder) screen.binding.roomList.getChildViewHolder(fourth.getRoot()), 3);
+        assertEquals("Travel", fourth.nameText.getText().toString());
+        assertEquals(shown.rooms.get(3).getCount(), fourth.countText.getText().toString());
     }
 
     static JSONObject req(String en, Map<String, Object> data) throws Exception {
@@ -227,5 +262,23 @@ public class GroupChatTest extends BackendTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         Idle.until(() -> backend.io.getRoomOperations("grp:Travel").getClients().isEmpty(), 10000, "left the room");
+    }
+
+    @Test
+    public void aRoomBackFromAPauseStillShowsNewMessages() throws Exception {
+        Intent intent = new Intent(app, ChatActivity.class).putExtra("room_name", "Friends").putExtra("roomCount", "3");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Idle.until(() -> backend.io.getRoomOperations("grp:Friends").getClients().size() == 1, 10000, "joined");
+        // the screen went off and on again
+        controller.pause().stop().restart().resume();
+        Socket other = IO.socket(backend.url());
+        try {
+            other.connect();
+            Idle.until(other::connected, 10000, "other connected");
+            other.emit("req", req("grp_chat_msg", Map.of("nickname", "Bob", "msg", "still there?", "roomname", "Friends", "UserId", "9999")));
+            Idle.until(() -> controller.get().messages.size() == 1, 10000, "the message");
+        } finally {
+            other.close();
+        }
     }
 }
