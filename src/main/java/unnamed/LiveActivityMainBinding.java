@@ -15,22 +15,22 @@ import com.pelsatia.livevideocallworld.R;
  * Binding for layout live_activity_main.
  */
 public class LiveActivityMainBinding extends ViewDataBinding {
-  public final FrameLayout q;
-  public final ImageView r;
-  public final ImageView s;
-  public final TextView u;
-  public final RecyclerView v;
-  public final RecyclerView w;
-  public final ViewPager x;
+  public final FrameLayout adContainer;
+  public final ImageView viewModeButton;
+  public final ImageView backButton;
+  public final TextView emptyView;
+  public final RecyclerView roomList;
+  public final RecyclerView slideList;
+  public final ViewPager cardPager;
 
   public LiveActivityMainBinding(BindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    q = root.findViewById(R.id.adContainer);
-    r = root.findViewById(R.id.viewModeButton);
-    s = root.findViewById(R.id.backButton);
-    u = root.findViewById(R.id.emptyView);
-    v = root.findViewById(R.id.roomList);
-    w = root.findViewById(R.id.slideList);
-    x = root.findViewById(R.id.cardPager);
+    adContainer = root.findViewById(R.id.adContainer);
+    viewModeButton = root.findViewById(R.id.viewModeButton);
+    backButton = root.findViewById(R.id.backButton);
+    emptyView = root.findViewById(R.id.emptyView);
+    roomList = root.findViewById(R.id.roomList);
+    slideList = root.findViewById(R.id.slideList);
+    cardPager = root.findViewById(R.id.cardPager);
   }
 }

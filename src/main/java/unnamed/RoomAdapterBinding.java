@@ -13,20 +13,20 @@ import com.pelsatia.livevideocallworld.R;
  * Binding for layout room_adapter.
  */
 public class RoomAdapterBinding extends ViewDataBinding {
-  public final ImageView q;
-  public final ImageView r;
-  public final CardView s;
-  public final TextView u;
-  public final TextView v;
-  public final TextView w;
+  public final ImageView bannerImage;
+  public final ImageView iconImage;
+  public final CardView roomCard;
+  public final TextView countText;
+  public final TextView infoText;
+  public final TextView nameText;
 
   public RoomAdapterBinding(BindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    q = root.findViewById(R.id.bannerImage);
-    r = root.findViewById(R.id.iconImage);
-    s = root.findViewById(R.id.roomCard);
-    u = root.findViewById(R.id.countText);
-    v = root.findViewById(R.id.infoText);
-    w = root.findViewById(R.id.nameText);
+    bannerImage = root.findViewById(R.id.bannerImage);
+    iconImage = root.findViewById(R.id.iconImage);
+    roomCard = root.findViewById(R.id.roomCard);
+    countText = root.findViewById(R.id.countText);
+    infoText = root.findViewById(R.id.infoText);
+    nameText = root.findViewById(R.id.nameText);
   }
 }

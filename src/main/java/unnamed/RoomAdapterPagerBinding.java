@@ -15,26 +15,26 @@ import com.pelsatia.livevideocallworld.R;
  * Binding for layout room_adapter_pager.
  */
 public class RoomAdapterPagerBinding extends ViewDataBinding {
-  public final ImageView q;
-  public final ImageView r;
-  public final LinearLayout s;
-  public final TextView t;
-  public final FrameLayout u;
-  public final CardView v;
-  public final TextView w;
-  public final TextView x;
-  public final TextView y;
+  public final ImageView bannerImage;
+  public final ImageView iconImage;
+  public final LinearLayout roomLayout;
+  public final TextView joinButton;
+  public final FrameLayout adLayout;
+  public final CardView roomCard;
+  public final TextView countText;
+  public final TextView infoText;
+  public final TextView nameText;
 
   public RoomAdapterPagerBinding(BindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    q = root.findViewById(R.id.bannerImage);
-    r = root.findViewById(R.id.iconImage);
-    s = root.findViewById(R.id.roomLayout);
-    t = root.findViewById(R.id.joinButton);
-    u = root.findViewById(R.id.adLayout);
-    v = root.findViewById(R.id.roomCard);
-    w = root.findViewById(R.id.countText);
-    x = root.findViewById(R.id.infoText);
-    y = root.findViewById(R.id.nameText);
+    bannerImage = root.findViewById(R.id.bannerImage);
+    iconImage = root.findViewById(R.id.iconImage);
+    roomLayout = root.findViewById(R.id.roomLayout);
+    joinButton = root.findViewById(R.id.joinButton);
+    adLayout = root.findViewById(R.id.adLayout);
+    roomCard = root.findViewById(R.id.roomCard);
+    countText = root.findViewById(R.id.countText);
+    infoText = root.findViewById(R.id.infoText);
+    nameText = root.findViewById(R.id.nameText);
   }
 }

@@ -14,24 +14,24 @@ import com.pelsatia.livevideocallworld.R;
  * Binding for layout room_item_slide.
  */
 public class RoomItemSlideBinding extends ViewDataBinding {
-  public final ImageView q;
-  public final ImageView r;
-  public final TextView s;
-  public final FrameLayout t;
-  public final LinearLayout u;
-  public final TextView v;
-  public final TextView w;
-  public final TextView x;
+  public final ImageView bannerImage;
+  public final ImageView iconImage;
+  public final TextView joinButton;
+  public final FrameLayout adLayout;
+  public final LinearLayout roomLayout;
+  public final TextView countText;
+  public final TextView infoText;
+  public final TextView nameText;
 
   public RoomItemSlideBinding(BindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
-    q = root.findViewById(R.id.bannerImage);
-    r = root.findViewById(R.id.iconImage);
-    s = root.findViewById(R.id.joinButton);
-    t = root.findViewById(R.id.adLayout);
-    u = root.findViewById(R.id.roomLayout);
-    v = root.findViewById(R.id.countText);
-    w = root.findViewById(R.id.infoText);
-    x = root.findViewById(R.id.nameText);
+    bannerImage = root.findViewById(R.id.bannerImage);
+    iconImage = root.findViewById(R.id.iconImage);
+    joinButton = root.findViewById(R.id.joinButton);
+    adLayout = root.findViewById(R.id.adLayout);
+    roomLayout = root.findViewById(R.id.roomLayout);
+    countText = root.findViewById(R.id.countText);
+    infoText = root.findViewById(R.id.infoText);
+    nameText = root.findViewById(R.id.nameText);
   }
 }

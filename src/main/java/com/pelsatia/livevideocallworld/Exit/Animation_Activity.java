@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public class Animation_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SkipActivityAnimationBinding) BindingUtils.setContentView(this, R.layout.skip_activity_animation);
+        binding = BindingUtils.setContentView(this, R.layout.skip_activity_animation);
 
         AdLoader.preloadNativeAd(Animation_Activity.this);
 
@@ -209,7 +209,7 @@ public class Animation_Activity extends BaseActivity {
         // The rated flag is stored as the string "true" or "false" and compared ignoring case.
         if (new AdConfig(this).getRated().equalsIgnoreCase("false")) {
             final Dialog dialog = new Dialog(this, R.style.fulldialog);
-            final RatingDialogBinding binding1 = (RatingDialogBinding) BindingUtils.inflate(LayoutInflater.from(this), R.layout.rating_dialog, null, false);
+            final RatingDialogBinding binding1 = BindingUtils.inflate(LayoutInflater.from(this), R.layout.rating_dialog, null, false);
             dialog.setContentView(binding1.getRoot());
             // Not cancelable, so only the dialog's buttons close it.
             dialog.setCancelable(false);
@@ -250,7 +250,7 @@ public class Animation_Activity extends BaseActivity {
             dialog.show();
         } else {
             final Dialog dialog = new Dialog(this, R.style.fulldialog);
-            final SkipDialogBinding skipDialogBinding = (SkipDialogBinding) BindingUtils.inflate(LayoutInflater.from(this), R.layout.skip_dialog, null, false);
+            final SkipDialogBinding skipDialogBinding = BindingUtils.inflate(LayoutInflater.from(this), R.layout.skip_dialog, null, false);
             dialog.setContentView(skipDialogBinding.getRoot());
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -335,13 +335,13 @@ public class Animation_Activity extends BaseActivity {
                 // Only icon URLs ending in lower-case ".png" or ".jpg" are used, otherwise the
                 // image URL. A null icon URL throws and the row is left unbound.
                 if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
-                    RequestBuilder request = Glide.with(context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                     request.load(items.get(position).getIcon());
-                    ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
+                    request.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
                 } else {
-                    RequestBuilder request = Glide.with(context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                     request.load(items.get(position).getPrimaryIcon());
-                    ((RequestBuilder) ((RequestBuilder) request.placeholder(R.mipmap.ic_launcher)).error(R.mipmap.ic_launcher)).into(binding.iconImage);
+                    request.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(binding.iconImage);
                 }
 
                 binding.nameText.setText(items.get(position).getAppName());
@@ -362,9 +362,7 @@ public class Animation_Activity extends BaseActivity {
         public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // attachToRoot is false because RecyclerView attaches the row itself.
-            ViewDataBinding binding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false);
-
-            return new MediaAdapter.MediaViewHolder((SkipItemFileBinding) binding);
+            return new MediaAdapter.MediaViewHolder(BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.skip_item_file, parent, false));
         }
 
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -131,11 +130,11 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                         if (roomItems.size() != 0) {
 
-                            binding.u.setVisibility(View.GONE);
+                            binding.emptyView.setVisibility(View.GONE);
                         } else {
-                            binding.u.setVisibility(View.VISIBLE);
+                            binding.emptyView.setVisibility(View.VISIBLE);
                         }
-                        binding.v.setAdapter(new RoomAdapter(roomItems,RoomActivity.this));
+                        binding.roomList.setAdapter(new RoomAdapter(roomItems,RoomActivity.this));
                     });
 
 
@@ -179,15 +178,15 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         AdManager.preloadAd(this);
 
         binding = BindingUtils.setContentView(this, R.layout.live_activity_main);
-        binding.u.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.VISIBLE);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.v.setLayoutManager(manager);
-        AdLoader.loadSmallTemplateNativeAd(RoomActivity.this,binding.q);
+        binding.roomList.setLayoutManager(manager);
+        AdLoader.loadSmallTemplateNativeAd(RoomActivity.this,binding.adContainer);
         // Registered in onCreate and removed in onDestroy, so this activity receives socket events
         // for its whole lifetime.
         registerSocket();
-        binding.s.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -197,7 +196,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         // The button cycles the layout through three modes: 0 is the vertical list, 1 is the swipe
         // deck, 2 is the card pager, then back to 0.
-        binding.r.setOnClickListener(new View.OnClickListener() {
+        binding.viewModeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -207,57 +206,57 @@ public class RoomActivity extends BaseActivity implements SocketListener {
                 {
                     if (viewMode == 0) {
                         viewMode = 1;
-                        binding.r.setImageResource(R.drawable.room_header_card);
-                        binding.v.setVisibility(View.GONE);
-                        binding.x.setVisibility(View.GONE);
-                        binding.w.setVisibility(View.VISIBLE);
+                        binding.viewModeButton.setImageResource(R.drawable.room_header_card);
+                        binding.roomList.setVisibility(View.GONE);
+                        binding.cardPager.setVisibility(View.GONE);
+                        binding.slideList.setVisibility(View.VISIBLE);
 
-                        binding.w.setAdapter(new SlideRoomAdapter(slideItems,RoomActivity.this));
+                        binding.slideList.setAdapter(new SlideRoomAdapter(slideItems,RoomActivity.this));
 
                         // The swipe callback gets slideItems itself, so items it removes or the
                         // refill below adds act on the same list the deck shows.
-                        swipeCallback = new SlideSwipeCallback<>(binding.w.getAdapter(), slideItems);
+                        swipeCallback = new SlideSwipeCallback<>(binding.slideList.getAdapter(), slideItems);
                         if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
                         itemTouchHelper = new ItemTouchHelper(swipeCallback);
                         // The layout manager needs the touch helper so drags on the top card are
                         // handed to it; the helper is attached before the manager is set.
-                        slideLayoutManager = new SlideLayoutManager(binding.w, itemTouchHelper);
-                        itemTouchHelper.attachToRecyclerView(binding.w);
-                        binding.w.setLayoutManager(slideLayoutManager);
+                        slideLayoutManager = new SlideLayoutManager(binding.slideList, itemTouchHelper);
+                        itemTouchHelper.attachToRecyclerView(binding.slideList);
+                        binding.slideList.setLayoutManager(slideLayoutManager);
 
                         setupSlideListener();
                     }else if(viewMode == 1){
                         viewMode = 2;
-                        binding.r.setImageResource(R.drawable.room_header_list1);
-                        binding.x.setVisibility(View.VISIBLE);
-                        binding.w.setVisibility(View.GONE);
+                        binding.viewModeButton.setImageResource(R.drawable.room_header_list1);
+                        binding.cardPager.setVisibility(View.VISIBLE);
+                        binding.slideList.setVisibility(View.GONE);
 
-                        binding.w.setVisibility(View.GONE);
+                        binding.slideList.setVisibility(View.GONE);
                         CardPagerAdapter adapter = new CardPagerAdapter(roomItems,RoomActivity.this);
-                        CardTransformer cardTransformer = new CardTransformer(binding.x, adapter);
-                        binding.x.setAdapter(adapter);
-                        binding.x.setPageTransformer(false, cardTransformer);
+                        CardTransformer cardTransformer = new CardTransformer(binding.cardPager, adapter);
+                        binding.cardPager.setAdapter(adapter);
+                        binding.cardPager.setPageTransformer(false, cardTransformer);
                         // Keeps three pages on each side alive, so up to seven cards exist and
                         // rebind on every notifyDataSetChanged.
-                        binding.x.setOffscreenPageLimit(3);
+                        binding.cardPager.setOffscreenPageLimit(3);
                         cardTransformer.setEnabled(true);
                     }
                     else if(viewMode == 2) {
                         viewMode = 0;
-                        binding.r.setImageResource(R.drawable.room_header_list);
-                        binding.v.setVisibility(View.VISIBLE);
-                        binding.w.setVisibility(View.GONE);
-                        binding.x.setVisibility(View.GONE);
+                        binding.viewModeButton.setImageResource(R.drawable.room_header_list);
+                        binding.roomList.setVisibility(View.VISIBLE);
+                        binding.slideList.setVisibility(View.GONE);
+                        binding.cardPager.setVisibility(View.GONE);
 
                         // A new layout manager is created because the list view is shown again
                         // after the other modes.
                         LinearLayoutManager manager = new LinearLayoutManager(RoomActivity.this, LinearLayoutManager.VERTICAL, false);
-                        binding.v.setLayoutManager(manager);
-                        binding.v.setAdapter(new RoomAdapter(roomItems,RoomActivity.this));
+                        binding.roomList.setLayoutManager(manager);
+                        binding.roomList.setAdapter(new RoomAdapter(roomItems,RoomActivity.this));
                     }
                 }else {
 
-                    binding.u.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
                 }
 
 
@@ -357,8 +356,8 @@ public class RoomActivity extends BaseActivity implements SocketListener {
         public void bindCard(RoomItem item, RoomAdapterPagerBinding binding,int position) {
 
 
-                binding.u.setVisibility(View.GONE);
-                binding.s.setVisibility(View.VISIBLE);
+                binding.adLayout.setVisibility(View.GONE);
+                binding.roomLayout.setVisibility(View.VISIBLE);
 
                 // An even step counts down and an odd step counts up. Example: id 2000 with step
                 // 12 runs 2000 to 1988; with step 13 runs 2000 to 2013. The first bind uses step
@@ -374,7 +373,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        binding.w.setText(animation.getAnimatedValue().toString());
+                        binding.countText.setText(animation.getAnimatedValue().toString());
                     }
                 });
 
@@ -391,19 +390,19 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                 animation.start();
 
-                RequestBuilder request = Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                 request.load(item.getPortraitBanner());
-                ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+                request.placeholder(R.drawable.new_banner).error(R.drawable.new_banner).into(binding.bannerImage);
 
                 RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
                 bitmapRequest.load(item.getIconImg());
-                bitmapRequest.into(binding.r);
+                bitmapRequest.into(binding.iconImage);
 
-                binding.y.setText(item.getRoomName());
-                binding.x.setText(item.getInfo());
+                binding.nameText.setText(item.getRoomName());
+                binding.infoText.setText(item.getInfo());
 
 
-                binding.t.setOnClickListener(new View.OnClickListener() {
+                binding.joinButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -488,10 +487,10 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             // cards; the maximum is set to eight times it so the transformer can raise a card
             // without clipping its shadow.
             if (cardElevation == 0) {
-                cardElevation = binding.v.getCardElevation();
+                cardElevation = binding.roomCard.getCardElevation();
             }
-            binding.v.setMaxCardElevation(cardElevation * 8);
-            cards.set(position, binding.v);
+            binding.roomCard.setMaxCardElevation(cardElevation * 8);
+            cards.set(position, binding.roomCard);
             return binding.getRoot();
         }
 
@@ -554,8 +553,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public SlideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false);
-            return new SlideViewHolder((RoomItemSlideBinding) dataBinding);
+            return new SlideViewHolder(BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_item_slide, parent, false));
         }
 
         @Override
@@ -567,12 +565,12 @@ public class RoomActivity extends BaseActivity implements SocketListener {
             // the re-randomise.
             if (items.get(position).getType().equals("ads")) {
 
-                binding.u.setVisibility(View.GONE);
-                binding.t.setVisibility(View.VISIBLE);
+                binding.roomLayout.setVisibility(View.GONE);
+                binding.adLayout.setVisibility(View.VISIBLE);
 
             } else {
-                binding.u.setVisibility(View.VISIBLE);
-                binding.t.setVisibility(View.GONE);
+                binding.roomLayout.setVisibility(View.VISIBLE);
+                binding.adLayout.setVisibility(View.GONE);
 
                 ValueAnimator animation;
                 // Same count rule as the pager: even step down, odd step up, from the numeric id.
@@ -586,7 +584,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        binding.v.setText(animation.getAnimatedValue().toString());
+                        binding.countText.setText(animation.getAnimatedValue().toString());
                     }
                 });
 
@@ -600,19 +598,19 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                 animation.start();
 
-                RequestBuilder request = Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
                 request.load(items.get(position).getPortraitBanner());
-                ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+                request.placeholder(R.drawable.new_banner).error(R.drawable.new_banner).into(binding.bannerImage);
 
                 RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
                 bitmapRequest.load(items.get(position).getIconImg());
-                bitmapRequest.into(binding.r);
+                bitmapRequest.into(binding.iconImage);
 
-                binding.x.setText(items.get(position).getRoomName());
-                binding.w.setText(items.get(position).getInfo());
+                binding.nameText.setText(items.get(position).getRoomName());
+                binding.infoText.setText(items.get(position).getInfo());
 
 
-                binding.s.setOnClickListener(new View.OnClickListener() {
+                binding.joinButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -701,8 +699,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
         @Override
         public RoomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewDataBinding dataBinding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false);
-            return new RoomViewHolder((RoomAdapterBinding) dataBinding);
+            return new RoomViewHolder(BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.room_adapter, parent, false));
         }
 
         @Override
@@ -723,7 +720,7 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    binding.u.setText(animation.getAnimatedValue().toString());
+                    binding.countText.setText(animation.getAnimatedValue().toString());
                 }
             });
 
@@ -737,19 +734,19 @@ public class RoomActivity extends BaseActivity implements SocketListener {
 
             animation.start();
 
-            RequestBuilder request = Glide.with(context).asBitmap();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
             request.load(items.get(position).getBannerImg());
-            ((RequestBuilder) ((RequestBuilder) request.placeholder(R.drawable.new_banner)).error(R.drawable.new_banner)).into(binding.q);
+            request.placeholder(R.drawable.new_banner).error(R.drawable.new_banner).into(binding.bannerImage);
 
             RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
             bitmapRequest.load(items.get(position).getIconImg());
-            bitmapRequest.into(binding.r);
+            bitmapRequest.into(binding.iconImage);
 
-            binding.w.setText(items.get(position).getRoomName());
-            binding.v.setText(items.get(position).getInfo());
+            binding.nameText.setText(items.get(position).getRoomName());
+            binding.infoText.setText(items.get(position).getInfo());
 
 
-            binding.s.setOnClickListener(new View.OnClickListener() {
+            binding.roomCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -51,7 +51,7 @@ public class OptionActivity extends BaseActivity {
 
         // The layout must be bound before the ad loaders run, because both ad containers come from
         // the binding.
-        binding = (ActivityOptionNewBinding) BindingUtils.setContentView(this, R.layout.activity_option_new);
+        binding = BindingUtils.setContentView(this, R.layout.activity_option_new);
         AdLoader.loadTemplateNativeAd(OptionActivity.this, binding.nativeAdContainer);
         AdLoader.loadAdaptiveBanner(OptionActivity.this, binding.bannerAdContainer);
 

@@ -172,7 +172,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     public void showSkipDialog() {
         final Dialog skipDialog = new Dialog(this, R.style.fulldialog);
         SkipDialogBinding skipBinding =
-                (SkipDialogBinding) BindingUtils.inflate(LayoutInflater.from(this),
+                BindingUtils.inflate(LayoutInflater.from(this),
                         R.layout.skip_dialog, null, false);
         skipDialog.setContentView(skipBinding.getRoot());
         // The dialog cannot be dismissed by back or outside taps; only its three buttons close it.
@@ -224,7 +224,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         AdManager.reportLoadFailure(this);
         AdManager.reportLoadFailureAlt(this);
         AdLoader.preloadNativeAd(this);
-        binding = (ActivityStartNewmainBinding) BindingUtils.setContentView(this, R.layout.activity_start_newmain);
+        binding = BindingUtils.setContentView(this, R.layout.activity_start_newmain);
         versionPrefs = new AdConfig(this);
         try {
             // A non-numeric latest version makes parseInt throw; the catch skips the update dialog
@@ -409,7 +409,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         if (new AdConfig(this).getRated().equalsIgnoreCase("false")) {
             final Dialog dialog = new Dialog(StartActivity.this, R.style.fulldialog);
             RatingDialogBinding ratingBinding =
-                    (RatingDialogBinding) BindingUtils.inflate(LayoutInflater.from(this),
+                    BindingUtils.inflate(LayoutInflater.from(this),
                             R.layout.rating_dialog, null, false);
             dialog.setContentView(ratingBinding.getRoot());
             dialog.setCancelable(false);

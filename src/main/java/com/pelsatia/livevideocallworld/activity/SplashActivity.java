@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySplashBinding binding = (ActivitySplashBinding) BindingUtils.setContentView(this, R.layout.activity_splash);
+        ActivitySplashBinding binding = BindingUtils.setContentView(this, R.layout.activity_splash);
 
         nd0.F(true);
         nd0.c();

@@ -16,7 +16,7 @@ public class Thankyou extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityThankyouBinding binding = (ActivityThankyouBinding) BindingUtils.setContentView(this, R.layout.activity_thankyou);
+        ActivityThankyouBinding binding = BindingUtils.setContentView(this, R.layout.activity_thankyou);
         AdLoader.loadTemplateNativeAdHidingView(this, binding.nativeTemplate, binding.adLayout);
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -459,8 +458,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
         @NonNull
         @Override
         public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            ViewDataBinding viewBinding = BindingUtils.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.chat_room_item, viewGroup, false);
-            return new RoomViewHolder((RoomItemBinding) viewBinding);
+            return new RoomViewHolder(BindingUtils.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.chat_room_item, viewGroup, false));
         }
 
     }

@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityRegisterBinding) BindingUtils.setContentView(RegisterActivity.this, R.layout.activity_register);
+        binding = BindingUtils.setContentView(RegisterActivity.this, R.layout.activity_register);
         AdManager.reportLoadFailure(this);
         AdManager.preloadAd(this);
         AdLoader.loadTemplateNativeAdHidingView(RegisterActivity.this, binding.nativeAdContainer, binding.adLayout);

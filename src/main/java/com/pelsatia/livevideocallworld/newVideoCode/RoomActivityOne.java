@@ -174,7 +174,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
         @Override
         public RoomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            RoomAdapter1Binding binding = (RoomAdapter1Binding) BindingUtils.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.room_adapter1, viewGroup, false);
+            RoomAdapter1Binding binding = BindingUtils.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.room_adapter1, viewGroup, false);
             return new RoomViewHolder(binding);
         }
 
@@ -286,7 +286,7 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
         // The layout must be set before subscribeSocket, because a connection callback reads
         // binding and session.
-        binding = (ActivityRoomOneBinding) BindingUtils.setContentView(RoomActivityOne.this, R.layout.activity_room_one);
+        binding = BindingUtils.setContentView(RoomActivityOne.this, R.layout.activity_room_one);
 
         // Shown until a non-empty roomsResponse arrives.
         subscribeSocket();

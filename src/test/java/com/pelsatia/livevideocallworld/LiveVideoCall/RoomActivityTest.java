@@ -56,17 +56,17 @@ public class RoomActivityTest extends BackendTest {
     @Test
     public void listsRoomsCyclesViewsSwipesTheDeckAndOpensARoom() {
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
-        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        Idle.until(() -> activity.binding.roomList.getAdapter() != null, 10000, "the rooms arrived");
         shadowOf(getMainLooper()).idle();
-        assertEquals(4, activity.binding.v.getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.binding.u.getVisibility());
+        assertEquals(4, activity.binding.roomList.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
 
         // list -> swipe deck: four cards, the top one is the first room
-        activity.binding.r.performClick();
-        RecyclerView deck = activity.binding.w;
+        activity.binding.viewModeButton.performClick();
+        RecyclerView deck = activity.binding.slideList;
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, deck.getVisibility());
-        assertEquals(View.GONE, activity.binding.v.getVisibility());
+        assertEquals(View.GONE, activity.binding.roomList.getVisibility());
         assertEquals(4, deck.getChildCount());
 
         swipeTopCard(deck);
@@ -80,17 +80,17 @@ public class RoomActivityTest extends BackendTest {
         assertEquals("India", activity.slideItems.get(0).getRoomName());
 
         // swipe deck -> card pager -> list
-        activity.binding.r.performClick();
-        assertEquals(View.VISIBLE, activity.binding.x.getVisibility());
-        assertEquals(4, activity.binding.x.getAdapter().getCount());
-        activity.binding.r.performClick();
-        assertEquals(View.VISIBLE, activity.binding.v.getVisibility());
-        assertEquals(View.GONE, activity.binding.x.getVisibility());
+        activity.binding.viewModeButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.cardPager.getVisibility());
+        assertEquals(4, activity.binding.cardPager.getAdapter().getCount());
+        activity.binding.viewModeButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.roomList.getVisibility());
+        assertEquals(View.GONE, activity.binding.cardPager.getVisibility());
 
         // a card opens ConnectActivity with its room stored
-        RecyclerView list = activity.binding.v;
+        RecyclerView list = activity.binding.roomList;
         shadowOf(getMainLooper()).idle();
-        ((RoomActivity.RoomAdapter.RoomViewHolder) list.findViewHolderForAdapterPosition(1)).binding.s.performClick();
+        ((RoomActivity.RoomAdapter.RoomViewHolder) list.findViewHolderForAdapterPosition(1)).binding.roomCard.performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
@@ -100,10 +100,10 @@ public class RoomActivityTest extends BackendTest {
     @Test
     public void theDeckShownAgainHasOneTouchHelper() {
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
-        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        Idle.until(() -> activity.binding.roomList.getAdapter() != null, 10000, "the rooms arrived");
         // list -> deck -> pager -> list -> deck
-        for (int i = 0; i < 4; i++) activity.binding.r.performClick();
-        RecyclerView deck = activity.binding.w;
+        for (int i = 0; i < 4; i++) activity.binding.viewModeButton.performClick();
+        RecyclerView deck = activity.binding.slideList;
         shadowOf(getMainLooper()).idle();
         assertEquals(1, deck.getItemDecorationCount());
         swipeTopCard(deck);
@@ -113,9 +113,9 @@ public class RoomActivityTest extends BackendTest {
     @Test
     public void eachRoundOfCountsRebindsTheListOnce() {
         RoomActivity activity = Robolectric.buildActivity(RoomActivity.class).setup().get();
-        Idle.until(() -> activity.binding.v.getAdapter() != null, 10000, "the rooms arrived");
+        Idle.until(() -> activity.binding.roomList.getAdapter() != null, 10000, "the rooms arrived");
         int[] rebinds = {0};
-        activity.binding.v.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        activity.binding.roomList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 rebinds[0]++;

@@ -29,7 +29,7 @@ public class CallActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LiveActivityCallBinding) BindingUtils.setContentView(this, R.layout.live_activity_call);
+        binding = BindingUtils.setContentView(this, R.layout.live_activity_call);
 
         binding.roomText.setText(getIntent().getStringExtra("org.appspot.apprtc.ROOMID"));
         boolean videoCallEnabled = getIntent().getBooleanExtra("org.appspot.apprtc.VIDEO_CALL", true);

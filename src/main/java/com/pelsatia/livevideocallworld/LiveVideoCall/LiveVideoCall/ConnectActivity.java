@@ -1103,7 +1103,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
         connectionChecker = new NetworkMonitor(this);
 
 
-        binding = (ActivityMakecallNewBinding) BindingUtils.setContentView(this, R.layout.activity_makecall_new);
+        binding = BindingUtils.setContentView(this, R.layout.activity_makecall_new);
 
         AdLoader.preloadBackupNativeAd(this);
 
