@@ -18,8 +18,6 @@ public final class AdTaskComponentProvider implements ValueFactory {
 
     @Override
     public final Object get() {
-        AdTaskConfig config = this.configProvider.get();
-        AdTaskExecutor executor = this.executorProvider.get();
-        return new AdTaskComponent(config, executor);
+        return new AdTaskComponent(this.configProvider.get(), this.executorProvider.get());
     }
 }

@@ -15,8 +15,8 @@ public final class CacheServiceClient extends RemoteServiceClient {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
-        return queryLocalInterface instanceof CacheService ? (CacheService) queryLocalInterface : new CacheServiceProxy(iBinder);
+        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
+        return localInterface instanceof CacheService ? (CacheService) localInterface : new CacheServiceProxy(iBinder);
     }
 
     @Override
@@ -43,8 +43,7 @@ public final class CacheServiceClient extends RemoteServiceClient {
      * feature.
      */
     public final boolean hasRequiredFeatures() {
-        ApiFeature[] features;
-        features = getAvailableFeatures();
+        ApiFeature[] features = getAvailableFeatures();
         return FlagStore.instance().getValue(AdFlags.CACHE_SERVICE_FEATURE_CHECK).booleanValue() && ArrayHelper.contains(features, CacheFeatures.REQUIRED_FEATURE);
     }
 

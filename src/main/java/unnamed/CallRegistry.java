@@ -30,11 +30,11 @@ public final class CallRegistry implements Iterable<CallEntry> {
      * session.
      */
     public static boolean releaseFor(CallHandle handle) {
-        CallEntry findEntry = findEntry(handle);
-        if (findEntry == null) {
+        CallEntry entry = findEntry(handle);
+        if (entry == null) {
             return false;
         }
-        findEntry.session.release();
+        entry.session.release();
         return true;
     }
 

@@ -13,8 +13,6 @@ public final class ContextInitTask implements Callable {
 
     @Override
     public final Object call() {
-        AdInitializer initializer = this.initializer;
-        Context appContext = this.appContext;
         return initializer.getLoader().load(appContext);
     }
 

@@ -26,10 +26,10 @@ public final class DurationReader {
         try {
             ByteBuffer duplicate = buffer.duplicate();
             ((Buffer) duplicate).flip();
-            ByteBufferByteChannel mp4Reader = new ByteBufferByteChannel(duplicate);
+            ByteBufferByteChannel channel = new ByteBufferByteChannel(duplicate);
             MovieBox movieBox = null;
             MovieHeaderBox movieHeaderBox = null;
-            Iterator<Box> iterator = new IsoFile(mp4Reader, new PropertyBoxParserImpl()).getBoxes().iterator();
+            Iterator<Box> iterator = new IsoFile(channel, new PropertyBoxParserImpl()).getBoxes().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
@@ -47,9 +47,9 @@ public final class DurationReader {
                 if (!it.hasNext()) {
                     break;
                 }
-                Box box2 = it.next();
-                if (box2 instanceof MovieHeaderBox) {
-                    movieHeaderBox = (MovieHeaderBox) box2;
+                Box child = it.next();
+                if (child instanceof MovieHeaderBox) {
+                    movieHeaderBox = (MovieHeaderBox) child;
                     break;
                 }
             }
@@ -59,7 +59,7 @@ public final class DurationReader {
             return this.cachedDurationMs;
         } catch (RuntimeException e) {
             return 0;
-        } catch (IOException e2) {
+        } catch (IOException e) {
             return 0;
         }
     }

@@ -17,7 +17,7 @@ public abstract class RemoteAdRequester implements ClientCallbacks.ConnectionLis
     public boolean connected = false;
     public boolean disconnected = false;
     public RequestSender requestSender;
-    public AdRequestClient responseHandler;
+    public AdRequestClient requestClient;
 
     /**
      * Marks the requester as disconnected and disconnects the client if it is connected or connecting.
@@ -27,10 +27,10 @@ public abstract class RemoteAdRequester implements ClientCallbacks.ConnectionLis
         // it.
         synchronized (this.lock) {
             this.disconnected = true;
-            if (this.responseHandler.isConnected() || this.responseHandler.isConnecting()) {
-                this.responseHandler.disconnect();
+            if (this.requestClient.isConnected() || this.requestClient.isConnecting()) {
+                this.requestClient.disconnect();
             }
-            android.os.Binder.flushPendingCommands();
+            Binder.flushPendingCommands();
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class RemoteAdRequester implements ClientCallbacks.ConnectionLis
     }
 
     @Override
-    public void onDisconnected(ConnectionStatus googleApiConnectionResult) {
+    public void onDisconnected(ConnectionStatus status) {
         AdLog.info("Disconnected from remote ad request service.");
         this.streamHolder.setException(new AdLoadException(AdErrorCode.INTERNAL_ERROR));
     }

@@ -22,13 +22,13 @@ public final class RequestHelper {
      * The constructor exists to ensure the shared queue is created.
      */
     public RequestHelper(Context context) {
-        Context context1;
+        Context appContext;
         if (context.getApplicationContext() != null) {
-            context1 = context.getApplicationContext();
+            appContext = context.getApplicationContext();
         } else {
-            context1 = context;
+            appContext = context;
         }
-        getRequestQueue(context1);
+        getRequestQueue(appContext);
     }
 
     /**
@@ -37,17 +37,16 @@ public final class RequestHelper {
      * context.
      */
     public static RequestDispatcher getRequestQueue(Context context) {
-        boolean useRevWebView;
+        boolean useAlternateQueue;
         synchronized (initLock) {
             if (requestQueue == null) {
                 FlagRegistry.initialize(context);
-                useRevWebView = false;
+                useAlternateQueue = false;
                 // When flags are skipped, the default queue is always used.
                 if(!EnvironmentCheck.shouldSkipFlags()) {
-                    Flag<Boolean> useRevWebViewKey = FlagRegistry.ALTERNATE_QUEUE_ENABLED;
-                    useRevWebView = FlagSource.getInstance().getValue(useRevWebViewKey);
+                    useAlternateQueue = FlagSource.getInstance().getValue(FlagRegistry.ALTERNATE_QUEUE_ENABLED);
                 }
-                requestQueue = useRevWebView ? AlternateQueueFactory.create(context) : DefaultQueueFactory.create(context);
+                requestQueue = useAlternateQueue ? AlternateQueueFactory.create(context) : DefaultQueueFactory.create(context);
             }
         }
         return requestQueue;
@@ -67,17 +66,17 @@ public final class RequestHelper {
 
         RequestErrorListener errorListener = new RequestErrorListener(this, url, stringFuture);
 
-        RequestTracer appEngineRequestInfo = new RequestTracer(null);
+        RequestTracer tracer = new RequestTracer(null);
 
         TrackedStringRequest networkRequest = new TrackedStringRequest(
-                this, method, url, stringFuture, errorListener, postData, headers, appEngineRequestInfo);
+                this, method, url, stringFuture, errorListener, postData, headers, tracer);
 
         if (RequestTracer.isEnabled()) {
             try {
                 // The trace always records "GET", whatever the method argument is.
-                appEngineRequestInfo.traceRequest(url, "GET", networkRequest.getHeaders(), networkRequest.getBody());
-            } catch (AuthFailureError toseIssue) {
-                ClientLog.warn(toseIssue.getMessage());
+                tracer.traceRequest(url, "GET", networkRequest.getHeaders(), networkRequest.getBody());
+            } catch (AuthFailureError e) {
+                ClientLog.warn(e.getMessage());
             }
         }
         // requestQueue must already exist, through the constructor or getRequestQueue. Otherwise

@@ -10,7 +10,7 @@ import java.util.List;
 public final class SortedPairList {
     public final List<String> labels = new ArrayList<>();
     public final List<Double> secondaryKeys = new ArrayList<>();
-    public final List<Double> primaryKey = new ArrayList<>();
+    public final List<Double> primaryKeys = new ArrayList<>();
 
     public static List getSecondaryKeys(SortedPairList list) {
         return list.secondaryKeys;
@@ -21,13 +21,13 @@ public final class SortedPairList {
     }
 
     public static List getPrimaryKeys(SortedPairList list) {
-        return list.primaryKey;
+        return list.primaryKeys;
     }
 
     public final SortedPairList insertSorted(String label, double primaryKey, double secondaryKey) {
         int insertIndex = 0;
         while (insertIndex < this.labels.size()) {
-            double currentPrimaryKey = this.primaryKey.get(insertIndex);
+            double currentPrimaryKey = this.primaryKeys.get(insertIndex);
             double currentSecondaryKey = this.secondaryKeys.get(insertIndex);
             // Stops at the first entry strictly greater, so equal keys go after existing ones and
             // insertion order is kept among ties.
@@ -39,7 +39,7 @@ public final class SortedPairList {
         }
         // All three lists must be updated at the same index to stay aligned.
         this.labels.add(insertIndex, label);
-        this.primaryKey.add(insertIndex, Double.valueOf(primaryKey));
+        this.primaryKeys.add(insertIndex, Double.valueOf(primaryKey));
         this.secondaryKeys.add(insertIndex, Double.valueOf(secondaryKey));
         return this;
     }

@@ -279,7 +279,7 @@ public class AdsSdkPiecesTest {
     public void remoteAdRequesterDisconnectFailsThePendingStream() {
         boolean[] open = {true};
         RemoteAdRequester requester = new RemoteAdRequester() {};
-        requester.responseHandler = new AdRequestClient() {
+        requester.requestClient = new AdRequestClient() {
             public boolean isConnected() { return open[0]; }
             public boolean isConnecting() { return false; }
             public void disconnect() { open[0] = false; }

@@ -1,6 +1,6 @@
 // Stand-in for the HoloCircleSeekBar UI library (com.jesusm.holocircleseekbar): a circular seek bar
-// whose progress (0..max) follows the touch's angle clockwise from the top. Its listener `a`
-// reports a = touch started, b = touch ended, c = progress changed (from the user).
+// whose progress (0..max) follows the touch's angle clockwise from the top, reported to its
+// OnCircleSeekBarChangeListener.
 package com.jesusm.holocircleseekbar.lib;
 
 import android.content.Context;
@@ -14,18 +14,18 @@ import android.view.View;
 
 public class HoloCircleSeekBar extends View {
 
-    public interface a {
-        void a(HoloCircleSeekBar seekBar);
+    public interface OnCircleSeekBarChangeListener {
+        void onStartTrackingTouch(HoloCircleSeekBar seekBar);
 
-        void b(HoloCircleSeekBar seekBar);
+        void onStopTrackingTouch(HoloCircleSeekBar seekBar);
 
-        void c(HoloCircleSeekBar seekBar, int progress, boolean fromUser);
+        void onProgressChanged(HoloCircleSeekBar seekBar, int progress, boolean fromUser);
     }
 
     private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint arc = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private a listener;
+    private OnCircleSeekBarChangeListener listener;
     private int max = 100;
     private int progress;
 
@@ -38,7 +38,7 @@ public class HoloCircleSeekBar extends View {
         arc.setColor(Color.rgb(0x33, 0xB5, 0xE5));
     }
 
-    public void setOnSeekBarChangeListener(a listener) {
+    public void setOnSeekBarChangeListener(OnCircleSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -59,17 +59,17 @@ public class HoloCircleSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (listener != null) listener.a(this);
+                if (listener != null) listener.onStartTrackingTouch(this);
                 // a touch also moves the progress to where it lands
             case MotionEvent.ACTION_MOVE:
                 double angle = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
                 progress = (int) Math.round((angle < 0 ? angle + 360 : angle) * max / 360);
-                if (listener != null) listener.c(this, progress, true);
+                if (listener != null) listener.onProgressChanged(this, progress, true);
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (listener != null) listener.b(this);
+                if (listener != null) listener.onStopTrackingTouch(this);
                 break;
         }
         return true;

@@ -136,22 +136,22 @@ public class ActivitySeconds extends Activity {
         Glide.with(appContext).load(imagePath).into(binding.profileImage);
         binding.nameText.setText(callerName);
         binding.numberText.setText(callerNumber);
-        holoCircleSeekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.a() {
+        holoCircleSeekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
             @Override
-            public void a(HoloCircleSeekBar holoCircleSeekBar) {
+            public void onStartTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
 
             }
 
             @Override
-            public void b(HoloCircleSeekBar holoCircleSeekBar) {
+            public void onStopTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
 
             }
 
             @Override
-            public void c(HoloCircleSeekBar holoCircleSeekBar, int i, boolean b) {
-                // The progress i is shifted by 2, so the smallest delay shown is 2 seconds. For
+            public void onProgressChanged(HoloCircleSeekBar holoCircleSeekBar, int progress, boolean fromUser) {
+                // The progress is shifted by 2, so the smallest delay shown is 2 seconds. For
                 // example, progress 8 shows 10.
-                binding.secondsText.setText(String.valueOf(i + 2));
+                binding.secondsText.setText(String.valueOf(progress + 2));
             }
         });
 

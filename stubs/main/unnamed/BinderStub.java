@@ -8,10 +8,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class Binder2 extends Binder implements IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
     private final String descriptor;
 
-    public Binder2(String descriptor) {
+    public BinderStub(String descriptor) {
         this.descriptor = descriptor;
         attachInterface(this, descriptor);
     }
