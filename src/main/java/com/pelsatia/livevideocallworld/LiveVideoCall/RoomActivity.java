@@ -79,18 +79,18 @@ public class RoomActivity extends BaseActivity implements SocketListener {
     public void call(Object... args) {
         // Runs on the socket's thread; all view changes below are posted to the UI thread through
         // RxScheduler.
-        JSONObject obj = (JSONObject) args[0];
-        Log.e("Room", ""+obj);
+        JSONObject message = (JSONObject) args[0];
+        Log.e("Room", ""+message);
         try {
             // Only the "roomsResponse" event is handled; any other event name is ignored, and any
             // JSON error is logged and swallowed.
-            String eventName = obj.getString("en");
+            String eventName = message.getString("en");
             switch (eventName) {
 
                 case "roomsResponse":
 
 
-                    JSONArray jsonArray = obj.getJSONObject("data").getJSONArray("room");
+                    JSONArray jsonArray = message.getJSONObject("data").getJSONArray("room");
 
                     // Each roomsResponse replaces both lists, so adapters built earlier keep the
                     // previous lists until a new adapter is set.

@@ -49,9 +49,9 @@ import unnamed.BindingUtils;
  * Chat screen for one room: joins it over the shared socket once connected, renders history and
  * live messages, and tracks a member count kept as a string.
  */
-public class ChatActivity extends unnamed.BaseActivity implements SocketListener {
+public class ChatActivity extends BaseActivity implements SocketListener {
     public ActivityChatBinding binding;
-    public SocketEvent user;
+    public SocketEvent connectEvent;
     public static String nickname;
 
 
@@ -197,12 +197,12 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Returns early when there is no nickname or no connected user; the watcher does
+                // Returns early when there is no nickname or no connected socket; the watcher does
                 // nothing else.
                 if (nickname == null) {
                     return;
                 }
-                if (user == null || !user.isConnected()) {
+                if (connectEvent == null || !connectEvent.isConnected()) {
                     return;
                 }
             }
@@ -292,11 +292,11 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
     }
 
     @Override
-    public void onSocketEvent(SocketEvent user) {
-        // The user is stored only on connect, so after a disconnect the last connected User stays
-        // in the field.
-        if (user.isConnected()) {
-            this.user = user;
+    public void onSocketEvent(SocketEvent event) {
+        // The event is stored only on connect, so after a disconnect the last connected event
+        // stays in the field.
+        if (event.isConnected()) {
+            connectEvent = event;
             sendJoinRoom();
         }
     }
@@ -366,8 +366,8 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                         binding.tvTime.setText(message.getTime());
                         e.printStackTrace();
                     }
-                } catch (Exception ignore) {
-                    ignore.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (getItemViewType(position) == 1) {
                 ItemLogBinding binding = ((LogViewHolder) holder).binding;
@@ -403,8 +403,8 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
                         binding.tvTime.setText(message.getTime());
                         e.printStackTrace();
                     }
-                } catch (Exception ignore) {
-                    ignore.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -461,7 +461,7 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
         session = new AdConfig(this);
 
         // Lifts the thread policy so network work on the UI thread is not flagged.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -551,17 +551,17 @@ public class ChatActivity extends unnamed.BaseActivity implements SocketListener
         scrollToBottom();
     }
 
-    public static void sendMessageFromClick(ChatActivity sampleSocket) {
-        sampleSocket.sendMessage();
+    public static void sendMessageFromClick(ChatActivity activity) {
+        activity.sendMessage();
     }
 
     public final void sendMessage() {
-        // Sending needs a nickname and a connected user; until onSocketEvent sees a connection,
+        // Sending needs a nickname and a connected socket; until onSocketEvent sees a connection,
         // clicks are dropped and the text is kept.
         if (nickname == null) {
             return;
         }
-        if (user == null || !user.isConnected()) {
+        if (connectEvent == null || !connectEvent.isConnected()) {
             return;
         }
         String message = binding.etMessage.getText().toString().trim();

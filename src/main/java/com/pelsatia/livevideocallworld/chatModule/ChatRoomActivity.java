@@ -176,13 +176,13 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
     public void call(Object... args) {
         // Assumes the first argument is the JSON message; any other type throws ClassCastException
         // before the try block.
-        JSONObject objSend = (JSONObject) args[0];
-        Log.e("ChatRoom", "" + objSend);
+        JSONObject message = (JSONObject) args[0];
+        Log.e("ChatRoom", "" + message);
         try {
-            String evt = objSend.getString("en");
+            String evt = message.getString("en");
             switch (evt) {
                 case "grp_chatroom_list":
-                    JSONArray roomListArray = objSend.getJSONObject("data").getJSONArray("room");
+                    JSONArray roomListArray = message.getJSONObject("data").getJSONArray("room");
                     // A new list is built, not a cleared one, so an adapter already bound to the
                     // old list keeps its data until setAdapter below swaps it out.
                     rooms = new ArrayList<>();
@@ -457,7 +457,7 @@ public class ChatRoomActivity extends BaseActivity implements SocketListener {
 
         @NonNull
         @Override
-        public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new RoomViewHolder(BindingUtils.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.chat_room_item, viewGroup, false));
         }
 

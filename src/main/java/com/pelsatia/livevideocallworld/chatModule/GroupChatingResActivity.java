@@ -92,15 +92,15 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
 
     @Override
     public void call(Object... args) {
-        JSONObject objSend = (JSONObject) args[0];
-        Log.e("GroupChatRes", objSend.toString());
+        JSONObject message = (JSONObject) args[0];
+        Log.e("GroupChatRes", message.toString());
         try {
-            switch (objSend.getString("en")) {
+            switch (message.getString("en")) {
                 case "Live_profile_update":
-                    JSONObject roomListArray = objSend.getJSONObject("data");
+                    JSONObject updateResult = message.getJSONObject("data");
                     // The server confirms the profile update with status "success"; only then is
                     // the name saved locally and the room list opened.
-                    if (roomListArray.getString("status").equals("success")) {
+                    if (updateResult.getString("status").equals("success")) {
                         RxScheduler.runOnUi(o -> {
                             sessionManager.saveNickname(binding.nicknameInput.getText().toString());
                             sessionManager.saveDisplayName(binding.nicknameInput.getText().toString());
@@ -112,10 +112,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                     }
                     break;
                 case "mini_app_user_nickname":
-                    JSONObject roomListArray1 = objSend.getJSONObject("data");
+                    JSONObject nicknameResult = message.getJSONObject("data");
                     // The nickname check reports availability as the string "true"; only then is
                     // the full profile update sent.
-                    if (roomListArray1.getString("status").equals("true")) {
+                    if (nicknameResult.getString("status").equals("true")) {
                         RxScheduler.runOnUi(o -> updateProfile());
                     } else {
                         RxScheduler.runOnUi(o -> Toast.makeText(GroupChatingResActivity.this, "Nick Name Allready Exit.", Toast.LENGTH_SHORT).show());
@@ -287,10 +287,10 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
 
     public final void uploadImage(String path) {
         showUploadProgress();
-        // Method 1 is POST. The request sends the local file path as the "photo" parameter and the
+        // The request sends the local file path as the "photo" parameter and the
         // file's bytes in Base64 as "image", and the server's "path" reply becomes the saved
         // profile image.
-        Request<String> request = new StringRequest(1, sessionManager.getBaseUrl() + "/upload", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, sessionManager.getBaseUrl() + "/upload", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("Response", response);
@@ -423,9 +423,9 @@ public class GroupChatingResActivity extends BaseActivity implements SocketListe
                 values.put(MediaStore.Images.ImageColumns.SIZE, file.length());
                 values.put("_data", file.getAbsolutePath());
 
-                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                return file.getPath().toString();
+                return file.getPath();
             } catch (NullPointerException e) {
                 Log.e("error", "SAve to disk");
             }

@@ -84,15 +84,15 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
         // Expects args[0] to be a JSONObject; any other event name falls through the switch
         // untouched.
-        JSONObject obj = (JSONObject) args[0];
+        JSONObject message = (JSONObject) args[0];
 
         try {
-            switch (obj.getString("en")) {
+            switch (message.getString("en")) {
                 case "roomsResponse":
 
 
-                    JSONObject jsonObjectAll = obj.getJSONObject("data");
-                    JSONArray roomsArray = jsonObjectAll.getJSONArray("room");
+                    JSONObject data = message.getJSONObject("data");
+                    JSONArray roomsArray = data.getJSONArray("room");
 
                     // Each roomsResponse builds a fresh list, so the adapter below never shares a
                     // list with a later response.
@@ -213,9 +213,9 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
                 va.start();
 
 
-                RequestBuilder<Bitmap> imageParams = Glide.with(context).asBitmap();
-                imageParams.load(rooms.get(position).getImageUrl());
-                imageParams.into(binding.imgBanner);
+                RequestBuilder<Bitmap> bannerRequest = Glide.with(context).asBitmap();
+                bannerRequest.load(rooms.get(position).getImageUrl());
+                bannerRequest.into(binding.imgBanner);
 
                 binding.txtRoomName.setText("Room "+ rooms.get(position).getRoomNumber());
                 binding.roomCard.setOnClickListener(new View.OnClickListener() {
@@ -300,8 +300,8 @@ public class RoomActivityOne extends BaseActivity implements SocketListener {
 
 
         binding.loadingView.setVisibility(View.VISIBLE);
-        GridLayoutManager mLayoutManager1 = new GridLayoutManager(RoomActivityOne.this, 2);
-        binding.roomsRecycler.setLayoutManager(mLayoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(RoomActivityOne.this, 2);
+        binding.roomsRecycler.setLayoutManager(layoutManager);
 
         AdLoader.loadTemplateNativeAd(RoomActivityOne.this, binding.nativeAdContainer);
 

@@ -67,9 +67,9 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
     public String audioBitrateValueKey;
     public String serverUrlKey;
 
-    public static void launchCall(ConnectActivity obj, String room, boolean pref_room_enabled,
+    public static void launchCall(ConnectActivity activity, String room, boolean commandLineRun,
                                   boolean loopback, boolean useValuesFromIntent, int runTimeMs) {
-        obj.startVideoCall(room, pref_room_enabled, loopback, useValuesFromIntent, runTimeMs);
+        activity.startVideoCall(room, commandLineRun, loopback, useValuesFromIntent, runTimeMs);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
      * then schedules the next run, until the screen is destroyed. For example, count 3000 with an
      * even roll of 24 shows 3000 down to 2976, and an odd roll of 37 shows 3000 up to 3037.
      */
-    public void animateCounter(final TextView tv2, final int count) {
+    public void animateCounter(final TextView counterText, final int count) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -106,14 +106,14 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        tv2.setText(animation.getAnimatedValue().toString());
+                        counterText.setText(animation.getAnimatedValue().toString());
                     }
                 });
                 animator.start();
                 // The next run starts again from the original count, not from the animated end
                 // value. The number therefore swings around its starting point instead of
                 // drifting.
-                animateCounter(tv2, count);
+                animateCounter(counterText, count);
             }
         }, 5000);
     }
@@ -461,7 +461,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
      * shared preferences. In both cases, string resources supply the defaults. Nothing starts if
      * the server URL fails validateUrl().
      */
-    public final void startVideoCall(String room, boolean pref_room_enabled, boolean loopback,
+    public final void startVideoCall(String room, boolean commandLineRun, boolean loopback,
                                      boolean useValuesFromIntent, int runTimeMs) {
         String roomUrl = preferences.getString(serverUrlKey, userSession.getServerUrl());
 
@@ -673,7 +673,7 @@ public class ConnectActivity extends BaseActivity implements SocketListener {
             intent.putExtra("org.appspot.apprtc.DISPLAY_HUD", displayHud);
             intent.putExtra("org.appspot.apprtc.TRACING", tracing);
             intent.putExtra("org.appspot.apprtc.ENABLE_RTCEVENTLOG", rtcEventLogEnabled);
-            intent.putExtra("org.appspot.apprtc.CMDLINE", pref_room_enabled);
+            intent.putExtra("org.appspot.apprtc.CMDLINE", commandLineRun);
             intent.putExtra("org.appspot.apprtc.RUNTIME", runTimeMs);
             intent.putExtra("org.appspot.apprtc.DATA_CHANNEL_ENABLED", dataChannelEnabled);
 
