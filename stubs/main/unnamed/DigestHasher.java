@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 public abstract class DigestHasher {
     public final Object lock = new Object();
 
-    public abstract byte[] computeHash(String str);
+    public abstract byte[] computeHash(String text);
 
     /** A fresh MD5 digest, or null where the platform has none. */
     public MessageDigest obtainDigest() {

@@ -77,8 +77,7 @@ public class AdLoader {
                 adView.setAdUnitId(new AdConfig(context).getAdaptiveBannerId());
 
                 AdMobRequest.Builder builder = new AdMobRequest.Builder();
-                String hashed = AdManager.hexAppId;
-                builder.addDeviceId(hashed);
+                builder.addDeviceId(AdManager.hexAppId);
 
                 AdMobRequest adRequest = builder.build();
 
@@ -89,11 +88,11 @@ public class AdLoader {
                 adView.setAdListener(new AdMobListener() {
 
                     @Override
-                    public void onAdFailedToLoad(int p0) {
-                        super.onAdFailedToLoad(p0);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         // The argument is the failure code from the callback. The container is
                         // left unchanged.
-                        Log.e("Adaptive","Error -> "+p0);
+                        Log.e("Adaptive","Error -> "+errorCode);
                     }
 
                     @Override
@@ -185,15 +184,14 @@ public class AdLoader {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     try {
-                        final AdMobBannerView li = new AdMobBannerView(context);
-                        li.setAdSize(AdMobSize.LARGE);
-                        li.setAdUnitId(new AdConfig(context).getAdmobBannerId());
+                        final AdMobBannerView bannerView = new AdMobBannerView(context);
+                        bannerView.setAdSize(AdMobSize.LARGE);
+                        bannerView.setAdUnitId(new AdConfig(context).getAdmobBannerId());
                         AdMobRequest.Builder bannerBuilder = new AdMobRequest.Builder();
-                        String hashedId = AdManager.hexAppId;
-                        bannerBuilder.addDeviceId(hashedId);
+                        bannerBuilder.addDeviceId(AdManager.hexAppId);
                         AdMobRequest bannerRequest = bannerBuilder.build();
-                        li.loadAd(bannerRequest);
-                        li.setAdListener(new AdMobListener() {
+                        bannerView.loadAd(bannerRequest);
+                        bannerView.setAdListener(new AdMobListener() {
 
                             @Override
                             public void onAdFailedToLoad(int i) {
@@ -205,7 +203,7 @@ public class AdLoader {
                                 super.onAdLoaded();
                                 try {
                                     container.removeAllViews();
-                                    container.addView(li);
+                                    container.addView(bannerView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -266,15 +264,14 @@ public class AdLoader {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     try {
-                        final AdMobBannerView li = new AdMobBannerView(context);
-                        li.setAdSize(AdMobSize.LARGE);
-                        li.setAdUnitId(new AdConfig(context).getAdmobBannerId());
+                        final AdMobBannerView bannerView = new AdMobBannerView(context);
+                        bannerView.setAdSize(AdMobSize.LARGE);
+                        bannerView.setAdUnitId(new AdConfig(context).getAdmobBannerId());
                         AdMobRequest.Builder bannerBuilder = new AdMobRequest.Builder();
-                        String hashedId = AdManager.hexAppId;
-                        bannerBuilder.addDeviceId(hashedId);
+                        bannerBuilder.addDeviceId(AdManager.hexAppId);
                         AdMobRequest bannerRequest = bannerBuilder.build();
-                        li.loadAd(bannerRequest);
-                        li.setAdListener(new AdMobListener() {
+                        bannerView.loadAd(bannerRequest);
+                        bannerView.setAdListener(new AdMobListener() {
 
                             @Override
                             public void onAdFailedToLoad(int i) {
@@ -290,7 +287,7 @@ public class AdLoader {
                                 super.onAdLoaded();
                                 try {
                                     container.removeAllViews();
-                                    container.addView(li);
+                                    container.addView(bannerView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -338,12 +335,12 @@ public class AdLoader {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, new AdConfig(context).getAdmobNativeId());
             builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                     Log.e("NativeAds", "Loaded");
                     // The state is set before nativeAd is assigned. A reader that checks for state
                     // 1 from another thread could briefly see the previous nativeAd.
                     setAdState(1);
-                    nativeAd = nativeAd1;
+                    nativeAd = loadedAd;
                 }
             });
             builder.withAdListener(new AdMobListener() {
@@ -359,8 +356,7 @@ public class AdLoader {
 
             NativeAdLoader adLoader = builder.build();
             AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-            String hashedIdNative = AdManager.hexAppId;
-            requestBuilder.addDeviceId(hashedIdNative);
+            requestBuilder.addDeviceId(AdManager.hexAppId);
             adLoader.loadAd(requestBuilder.build());
         }
     }
@@ -419,14 +415,14 @@ public class AdLoader {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
             builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
 
                     TemplateStyle styles = new TemplateStyle.Builder().build();
                     container.removeAllViews();
                     container.addView(templateView);
                     template.setVisibility(View.VISIBLE);
                     template.setStyles(styles);
-                    template.setNativeAd(nativeAd1);
+                    template.setNativeAd(loadedAd);
                 }
             });
             builder.withAdListener(new AdMobListener() {
@@ -442,8 +438,7 @@ public class AdLoader {
 
             NativeAdLoader adLoader = builder.build();
             AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-            String hashedIdNative = AdManager.hexAppId;
-            requestBuilder.addDeviceId(hashedIdNative);
+            requestBuilder.addDeviceId(AdManager.hexAppId);
             adLoader.loadAd(requestBuilder.build());
         }
     }
@@ -471,13 +466,13 @@ public class AdLoader {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
             builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                     TemplateStyle styles = new TemplateStyle.Builder().build();
                     container.removeAllViews();
                     container.addView(templateView);
                     template.setVisibility(View.VISIBLE);
                     template.setStyles(styles);
-                    template.setNativeAd(nativeAd1);
+                    template.setNativeAd(loadedAd);
                 }
             });
             builder.withAdListener(new AdMobListener() {
@@ -491,8 +486,7 @@ public class AdLoader {
 
             NativeAdLoader adLoader = builder.build();
             AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-            String hashedIdNative = AdManager.hexAppId;
-            requestBuilder.addDeviceId(hashedIdNative);
+            requestBuilder.addDeviceId(AdManager.hexAppId);
             adLoader.loadAd(requestBuilder.build());
         }
     }
@@ -520,13 +514,13 @@ public class AdLoader {
             NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
             builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                     TemplateStyle styles = new TemplateStyle.Builder().build();
                     container.removeAllViews();
                     container.addView(templateView);
                     template.setVisibility(View.VISIBLE);
                     template.setStyles(styles);
-                    template.setNativeAd(nativeAd1);
+                    template.setNativeAd(loadedAd);
                 }
             });
             builder.withAdListener(new AdMobListener() {
@@ -539,8 +533,7 @@ public class AdLoader {
 
             NativeAdLoader adLoader = builder.build();
             AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-            String hashedIdNative = AdManager.hexAppId;
-            requestBuilder.addDeviceId(hashedIdNative);
+            requestBuilder.addDeviceId(AdManager.hexAppId);
             adLoader.loadAd(requestBuilder.build());
         }
     }
@@ -579,9 +572,9 @@ public class AdLoader {
                 NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
                 builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                    public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                         setBackupAdState(2);
-                        nativeAdBackup = nativeAd1;
+                        nativeAdBackup = loadedAd;
                     }
                 });
                 builder.withAdListener(new AdMobListener() {
@@ -595,8 +588,7 @@ public class AdLoader {
 
                 NativeAdLoader adLoader = builder.build();
                 AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-                String hashedIdNative = AdManager.hexAppId;
-                requestBuilder.addDeviceId(hashedIdNative);
+                requestBuilder.addDeviceId(AdManager.hexAppId);
                 adLoader.loadAd(requestBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -652,13 +644,13 @@ public class AdLoader {
                 NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
                 builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                    public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                         TemplateStyle styles = new TemplateStyle.Builder().build();
                         container.removeAllViews();
                         container.addView(templateView);
                         templateSmall.setVisibility(View.VISIBLE);
                         templateSmall.setStyles(styles);
-                        templateSmall.setNativeAd(nativeAd1);
+                        templateSmall.setNativeAd(loadedAd);
                     }
                 });
                 builder.withAdListener(new AdMobListener() {
@@ -671,8 +663,7 @@ public class AdLoader {
 
                 NativeAdLoader adLoader = builder.build();
                 AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-                String hashedIdNative = AdManager.hexAppId;
-                requestBuilder.addDeviceId(hashedIdNative);
+                requestBuilder.addDeviceId(AdManager.hexAppId);
                 adLoader.loadAd(requestBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -702,13 +693,13 @@ public class AdLoader {
                 NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adConfig.getAdmobNativeId());
                 builder.forNativeAd(new AdMobNativeAd.OnLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(AdMobNativeAd nativeAd1) {
+                    public void onNativeAdLoaded(AdMobNativeAd loadedAd) {
                         TemplateStyle styles = new TemplateStyle.Builder().build();
                         container.removeAllViews();
                         container.addView(templateView);
                         templateSmall.setVisibility(View.VISIBLE);
                         templateSmall.setStyles(styles);
-                        templateSmall.setNativeAd(nativeAd1);
+                        templateSmall.setNativeAd(loadedAd);
                     }
                 });
                 builder.withAdListener(new AdMobListener() {
@@ -720,15 +711,14 @@ public class AdLoader {
                         templateSmall.setVisibility(View.GONE);
 
                         try {
-                            final AdMobBannerView li = new AdMobBannerView(context);
-                            li.setAdSize(AdMobSize.SMALL);
-                            li.setAdUnitId(new AdConfig(context).getAdmobBannerId());
+                            final AdMobBannerView bannerView = new AdMobBannerView(context);
+                            bannerView.setAdSize(AdMobSize.SMALL);
+                            bannerView.setAdUnitId(new AdConfig(context).getAdmobBannerId());
                             AdMobRequest.Builder bannerBuilder = new AdMobRequest.Builder();
-                            String hashedId = AdManager.hexAppId;
-                            bannerBuilder.addDeviceId(hashedId);
+                            bannerBuilder.addDeviceId(AdManager.hexAppId);
                             AdMobRequest bannerRequest = bannerBuilder.build();
-                            li.loadAd(bannerRequest);
-                            li.setAdListener(new AdMobListener() {
+                            bannerView.loadAd(bannerRequest);
+                            bannerView.setAdListener(new AdMobListener() {
 
                                 @Override
                                 public void onAdFailedToLoad(int i) {
@@ -742,7 +732,7 @@ public class AdLoader {
                                     super.onAdLoaded();
                                     try {
                                         container.removeAllViews();
-                                        container.addView(li);
+                                        container.addView(bannerView);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -759,8 +749,7 @@ public class AdLoader {
 
                 NativeAdLoader adLoader = builder.build();
                 AdMobRequest.Builder requestBuilder = new AdMobRequest.Builder();
-                String hashedIdNative = AdManager.hexAppId;
-                requestBuilder.addDeviceId(hashedIdNative);
+                requestBuilder.addDeviceId(AdManager.hexAppId);
                 adLoader.loadAd(requestBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,7 +28,6 @@ public class AdManager {
      */
     public static void startWithAd(Activity act, Class newAct, String redir){
         if (new AdConfig(act).isAdEnabled() == true) {
-            AdConfig adCode = new AdConfig(act);
             adCount++;
             AdDisplay.showInterstitialThenStart(act, newAct, redir);
         } else {
@@ -147,9 +146,9 @@ public class AdManager {
         int yw = 0;
         int yi = 0;
         int yp;
-        int arrsum;
-        int r1Int;
-        int g1Int;
+        int rsum;
+        int gsum;
+        int bsum;
         int rinsum;
         int ginsum;
         int binsum;
@@ -158,7 +157,7 @@ public class AdManager {
         int boutsum;
         int wi;
         for (int y = 0; y < h; y++) {
-            rinsum = ginsum = binsum = routsum = goutsum = boutsum = arrsum = r1Int = g1Int = 0;
+            rinsum = ginsum = binsum = routsum = goutsum = boutsum = rsum = gsum = bsum = 0;
 
             for (int i = -blurRadius; i <= blurRadius; i++) {
                 // Pixels left of the row start are clamped to the first column, so edges repeat
@@ -175,9 +174,9 @@ public class AdManager {
                 arrsumStack[2] = blue ;
                 // Weight rises from 1 at the window edge to blurRadius+1 at the centre.
                 rbs = blurRadius + 1 - Math.abs(i);
-                arrsum += red * rbs;
-                r1Int += green * rbs;
-                g1Int += blue * rbs;
+                rsum += red * rbs;
+                gsum += green * rbs;
+                bsum += blue * rbs;
                 if (i > 0) {
                     rinsum += arrsumStack[0];
                     ginsum += arrsumStack[1];
@@ -193,12 +192,12 @@ public class AdManager {
             // Horizontal pass: each step removes the leaving half, then slides one pixel in on the
             // right and moves the centre, keeping the sums in step with the ring buffer.
             for (int x = 0; x < w; x++) {
-                r[yi] = dv[arrsum];
-                g[yi] = dv[r1Int];
-                b[yi] = dv[g1Int];
-                arrsum -= routsum;
-                r1Int -= goutsum;
-                g1Int -= boutsum;
+                r[yi] = dv[rsum];
+                g[yi] = dv[gsum];
+                b[yi] = dv[bsum];
+                rsum -= routsum;
+                gsum -= goutsum;
+                bsum -= boutsum;
                 stackstart = stackpointer - blurRadius + div;
                 arrsumStack = stack[stackstart % div];
                 routsum -= arrsumStack[0];
@@ -223,9 +222,9 @@ public class AdManager {
                 ginsum += arrsumStack[1];
                 binsum += arrsumStack[2];
 
-                arrsum += rinsum;
-                r1Int += ginsum;
-                g1Int += binsum;
+                rsum += rinsum;
+                gsum += ginsum;
+                bsum += binsum;
 
                 stackpointer = (stackpointer + 1) % div;
                 arrsumStack = stack[stackpointer % div];
@@ -244,7 +243,7 @@ public class AdManager {
         }
         // Vertical pass over the horizontally blurred channels, writing results back into pix.
         for (int x = 0; x < w; x++) {
-            rinsum = ginsum = binsum = routsum = goutsum = boutsum = arrsum = r1Int = g1Int = 0;
+            rinsum = ginsum = binsum = routsum = goutsum = boutsum = rsum = gsum = bsum = 0;
             yp = -blurRadius * w;
             for (int i = -blurRadius; i <= blurRadius; i++) {
                 stackstart = x + Math.max(0, yp);
@@ -254,9 +253,9 @@ public class AdManager {
                 arrsumStack[2] = b[stackstart];
                 rbs = blurRadius + 1 - Math.abs(i);
 
-                arrsum += r[stackstart] * rbs;
-                r1Int += g[stackstart] * rbs;
-                g1Int += b[stackstart] * rbs;
+                rsum += r[stackstart] * rbs;
+                gsum += g[stackstart] * rbs;
+                bsum += b[stackstart] * rbs;
 
                 if (i > 0) {
                     rinsum += arrsumStack[0];
@@ -277,11 +276,11 @@ public class AdManager {
             stackpointer = blurRadius;
             for (int y = 0; y < h; y++) {
                 // Preserve alpha channel: ARGB
-                pix[yi] = (0xff000000 & pix[yi]) | (dv[arrsum] << 16) | (dv[r1Int] << 8) | dv[g1Int];
+                pix[yi] = (0xff000000 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
 
-                arrsum -= routsum;
-                r1Int -= goutsum;
-                g1Int -= boutsum;
+                rsum -= routsum;
+                gsum -= goutsum;
+                bsum -= boutsum;
 
                 stackstart = stackpointer - blurRadius + div;
                 arrsumStack = stack[stackstart % div];
@@ -305,9 +304,9 @@ public class AdManager {
                 ginsum += arrsumStack[1];
                 binsum += arrsumStack[2];
 
-                arrsum += rinsum;
-                r1Int += ginsum;
-                g1Int += binsum;
+                rsum += rinsum;
+                gsum += ginsum;
+                bsum += binsum;
 
                 stackpointer = (stackpointer + 1) % div;
                 arrsumStack = stack[stackpointer];
@@ -362,14 +361,12 @@ public class AdManager {
 
     public static void reportLoadFailure(Context act) {
         if (new AdConfig(act).isAdEnabled() == true) {
-            AdConfig adCode = new AdConfig(act);
             AdDisplay.reportStatus(act, "Fail");
         }
     }
 
     public static void reportLoadFailureAlt(Context act) {
         if (new AdConfig(act).isAdEnabled() == true) {
-            AdConfig adCode = new AdConfig(act);
             SecondaryAdDisplay.reportStatus(act, "Fail");
         }
     }

@@ -13,8 +13,8 @@ public final class MobileAdsInitCallback implements CompletionCallback {
     }
 
     @Override
-    public final void onSuccess(@Nullable Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(@Nullable Object result) {
+        String resultText = (String) result;
         // Both callbacks lock this callback object, so success and failure updates to the owner
         // never interleave.
         synchronized (this) {
@@ -24,12 +24,12 @@ public final class MobileAdsInitCallback implements CompletionCallback {
             // Elapsed milliseconds are cast to int; an interval longer than about 24.8 days would
             // overflow.
             MobileAdsInitializer.logInitEvent(this.owner, "com.google.android.gms.ads.MobileAds", true, "", (int) (AdsCore.getClock().now() - MobileAdsInitializer.getStartTime(this.owner)));
-            MobileAdsInitializer.getExecutor(this.owner).execute(new InitCompleteTask(this, str));
+            MobileAdsInitializer.getExecutor(this.owner).execute(new InitCompleteTask(this, resultText));
         }
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         synchronized (this) {
             MobileAdsInitializer.setInitialized(this.owner, true);
             MobileAdsInitializer.logInitEvent(this.owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.", (int) (AdsCore.getClock().now() - MobileAdsInitializer.getStartTime(this.owner)));

@@ -43,14 +43,14 @@ public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        viewHolder.itemView.setOnTouchListener((View.OnTouchListener) null);
+        viewHolder.itemView.setOnTouchListener(null);
         int position = viewHolder.getAdapterPosition();
         // The item is removed from the list before the adapter is notified, so the count read
         // below reflects the removal.
         T item = items.remove(position);
         adapter.notifyDataSetChanged();
         if (listener != null)
-            listener.onSlided(viewHolder, item, direction == 4 ? 1 : 4);
+            listener.onSlided(viewHolder, item, direction == ItemTouchHelper.LEFT ? 1 : 4);
         // onSlideCycleEnd fires only once the adapter has no items left.
         if (adapter.getItemCount() == 0)
             if (listener != null)
@@ -89,8 +89,8 @@ public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragMovement = 0;
         if (recyclerView.getLayoutManager() instanceof SlideLayoutManager) {
-            // 12 combines flags 4 and 8; other layout managers get no swipe directions.
-            dragMovement = 12;
+            // Other layout managers get no swipe directions.
+            dragMovement = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         }
         return ItemTouchHelper.Callback.makeMovementFlags(0, dragMovement);
     }
@@ -99,7 +99,7 @@ public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // The drag ratio is clamped to -1..1 and drives a rotation of up to 15 degrees.
             float ratio = dX / swipeDistance(recyclerView, viewHolder);
             if (ratio > 1)
@@ -116,8 +116,8 @@ public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
                     View view = recyclerView.getChildAt(position);
                     // Each card below the top shrinks by 0.1 per level and grows back by up to 0.1
                     // as the ratio nears 1; level 2 at ratio 0.5 gives scale 0.85.
-                    view.setScaleX(1 - ((float) ((count - position - 1)) * (float) 0.1) + (float) 0.1 * Math.abs(ratio));
-                    view.setScaleY(1 - ((float) ((count - position - 1)) * (float) 0.1) + (float) 0.1 * Math.abs(ratio));
+                    view.setScaleX(1 - ((float) ((count - position - 1)) * 0.1f) + 0.1f * Math.abs(ratio));
+                    view.setScaleY(1 - ((float) ((count - position - 1)) * 0.1f) + 0.1f * Math.abs(ratio));
                     // Lifts each lower card by its level minus the ratio, in fourteenths of the
                     // top card's height.
                     view.setTranslationY(((float) (count - position - 1) - Math.abs(ratio)) * itemView.getMeasuredHeight() / 14.0F);
@@ -125,8 +125,8 @@ public class SlideSwipeCallback<T> extends ItemTouchHelper.Callback {
             } else {
                 for (int position = 0; position < count - 1; position++) {
                     View view = recyclerView.getChildAt(position);
-                    view.setScaleX(1 - ((float) ((count - position - 1)) * (float) 0.1) + (float) 0.1 * Math.abs(ratio));
-                    view.setScaleY(1 - ((float) ((count - position - 1)) * (float) 0.1) + (float) 0.1 * Math.abs(ratio));
+                    view.setScaleX(1 - ((float) ((count - position - 1)) * 0.1f) + 0.1f * Math.abs(ratio));
+                    view.setScaleY(1 - ((float) ((count - position - 1)) * 0.1f) + 0.1f * Math.abs(ratio));
                     view.setTranslationY(((float) (count - position - 1) - Math.abs(ratio)) * itemView.getMeasuredHeight() / 14.0F);
                 }
             }
