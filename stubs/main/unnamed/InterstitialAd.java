@@ -1,7 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd (SplashActivity's obfuscated qi0; f =
-// setAdUnitId, b = isLoaded, i = show, c = loadAd, d = setAdListener). Loads without network and
-// answers on the main looper after the caller returns; no fill unless a test sets
-// InterstitialAd.fill. A shown ad reports opened, then closed.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd. Loads without network and answers on the
+// main looper after the caller returns; no fill unless a test sets InterstitialAd.fill. A shown ad
+// reports opened, then closed.
 package unnamed;
 
 import android.content.Context;
@@ -45,8 +44,8 @@ public class InterstitialAd {
                 if (filled) {
                     adListener.onAdLoaded();
                 } else {
-                    adListener.onAdFailedToLoad(3);
-                    adListener.onAdFailedToLoad(new AdError(3, "No fill"));
+                    adListener.onAdFailedToLoad(AdMobListener.ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(new AdError(AdMobListener.ERROR_CODE_NO_FILL, "No fill"));
                 }
             }
         });

@@ -29,7 +29,7 @@ public class RewardedVideoAdLoader {
                 if (filled) {
                     callback.onAdLoaded();
                 } else {
-                    callback.onAdFailedToLoad(new AdLoadError(3, "No fill"));
+                    callback.onAdFailedToLoad(new AdLoadError(AdMobListener.ERROR_CODE_NO_FILL, "No fill"));
                 }
             }
         });

@@ -383,7 +383,7 @@ public class Animation_Activity extends BaseActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Below API 23 permissions are granted at install, so there is nothing to re-request.
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         try {
             // If any of the five is denied, all five are requested again with code 100. An empty
             // or shorter result array throws, is caught, and nothing is re-requested.

@@ -23,9 +23,9 @@ public class ExitTestingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip_testing);
-        LinearLayout L1 = findViewById(R.id.LL_NativeAds);
+        LinearLayout nativeAdsLayout = findViewById(R.id.LL_NativeAds);
         NativeAdHelper nativeAdHelper = new NativeAdHelper();
-        L1.addView(nativeAdHelper.getView(this));
+        nativeAdsLayout.addView(nativeAdHelper.getView(this));
         nativeAdHelper.setListener(new NativeAdHelper.Listener() {
             @Override
             public void onContinue() {

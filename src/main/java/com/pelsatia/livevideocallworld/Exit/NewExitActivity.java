@@ -130,8 +130,8 @@ public class NewExitActivity extends BaseActivity {
         AdManager.showAdThenStart(NewExitActivity.this, Thankyou.class, "true");
     }
 
-    public Animation loadAnimation(int animRecMoveRight) {
-        return AnimationUtils.loadAnimation(getApplicationContext(), animRecMoveRight);
+    public Animation loadAnimation(int animationId) {
+        return AnimationUtils.loadAnimation(getApplicationContext(), animationId);
     }
 
     @Override
@@ -218,24 +218,24 @@ public class NewExitActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(ItemViewHolder holder, final int position) {
             try {
-                SkipItemFileBinding b = holder.binding;
+                SkipItemFileBinding itemBinding = holder.binding;
                 // Marquee only scrolls when the view is selected, so both calls are needed for
                 // long titles to move.
-                b.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                b.nameText.setSelected(true);
+                itemBinding.nameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                itemBinding.nameText.setSelected(true);
                 // Paths ending in .png or .jpg load from the path; anything else loads from the
                 // url. The check is case-sensitive.
                 if (items.get(position).getIcon().endsWith(".png") || items.get(position).getIcon().endsWith(".jpg")) {
                     RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
                     imageRequest.load(items.get(position).getIcon());
-                    imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(b.iconImage);
+                    imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.iconImage);
                 } else {
                     RequestBuilder<Bitmap> imageRequest = Glide.with(context).asBitmap();
                     imageRequest.load(items.get(position).getPrimaryIcon());
-                    imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(b.iconImage);
+                    imageRequest.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemBinding.iconImage);
                 }
-                b.nameText.setText(items.get(position).getAppName());
-                b.itemLayout.setOnClickListener(new View.OnClickListener() {
+                itemBinding.nameText.setText(items.get(position).getAppName());
+                itemBinding.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Uses the bound position captured at bind time, not the holder's current

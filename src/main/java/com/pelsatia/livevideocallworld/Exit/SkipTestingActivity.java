@@ -21,9 +21,9 @@ public class SkipTestingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip_testing);
-        LinearLayout L1 = findViewById(R.id.LL_NativeAds);
+        LinearLayout nativeAdsLayout = findViewById(R.id.LL_NativeAds);
         SkipNativeAdHelper nativeAdHelper = new SkipNativeAdHelper();
-        L1.addView(nativeAdHelper.getView(this));
+        nativeAdsLayout.addView(nativeAdHelper.getView(this));
         nativeAdHelper.setListener(new SkipNativeAdHelper.Listener() {
             @Override
             public void onContinue() {

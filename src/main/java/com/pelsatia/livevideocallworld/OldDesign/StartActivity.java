@@ -330,7 +330,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     public void startGiftAnimation() {
         // The animation is posted to the UI thread so the load callback may arrive on any thread.
-        RxScheduler.runOnUi(static_user -> {
+        RxScheduler.runOnUi(o -> {
             try {
                 Animation mAnimation =
                         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.gift_animation);
@@ -553,15 +553,15 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             // audio, phone state, storage. Any one denied re-requests the whole set with the same
             // code 100, while the system still asks the user for it; all granted opens the
             // pending screen.
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsAgain(this.permissions[0]);
-            } else if (grantResults[1] != 0) {
+            } else if (grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsAgain(this.permissions[1]);
-            } else if (grantResults[2] != 0) {
+            } else if (grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsAgain(this.permissions[2]);
-            } else if (grantResults[3] != 0) {
+            } else if (grantResults[3] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsAgain(this.permissions[3]);
-            } else if (grantResults[4] != 0) {
+            } else if (grantResults[4] != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsAgain(this.permissions[4]);
             } else {
                 openNextScreen(pendingAction);

@@ -16,6 +16,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     public String videoBaseUrl;
     public int videoCount;
     public String logTag = SplashActivity.class.getSimpleName(); // TAG
-    public InterstitialAd adPlayer;
+    public InterstitialAd interstitialAd;
     public int launchStep = 0;
 
     static {
@@ -103,8 +104,8 @@ public class SplashActivity extends BaseActivity implements SocketListener {
 
                 // If the first branch is taken, leaving the screen is left to the ad listener's
                 // onAdClosed() callback set in initAds.
-                if (session.shouldShowAds() && adPlayer.isLoaded()) {
-                    adPlayer.show();
+                if (session.shouldShowAds() && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     launchNextScreen();
                 }
@@ -461,10 +462,10 @@ public class SplashActivity extends BaseActivity implements SocketListener {
     /** Creates the interstitial ad and starts loading it */
     public final void initAds() {
         try {
-            adPlayer=new InterstitialAd(this);
-            // If either call throws, the catch leaves adPlayer as whatever was assigned, possibly
+            interstitialAd=new InterstitialAd(this);
+            // If either call throws, the catch leaves interstitialAd as whatever was assigned, possibly
             // null, and the calls in the second try are then also caught.
-            adPlayer.setAdUnitId(session.getInterstitialAdId());
+            interstitialAd.setAdUnitId(session.getInterstitialAdId());
         }catch (NullPointerException e){
             e.printStackTrace();
         }catch (Exception e){
@@ -475,8 +476,8 @@ public class SplashActivity extends BaseActivity implements SocketListener {
         adBuilder.addTestDevice(AdManager.hexAppId);
         AdRequest adRequestConfig = adBuilder.build();
         try {
-            adPlayer.loadAd(adRequestConfig);
-            adPlayer.setAdListener(new AdListener() {
+            interstitialAd.loadAd(adRequestConfig);
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -498,8 +499,8 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.e("TAG", "CALL-> 10");
                 }
 
@@ -582,8 +583,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
         }
 
         Uri.Builder uri = Uri.parse(serverAddr).buildUpon();
-        // method 1 is POST
-        serverRequest = new JsonObjectRequest(1, uri.toString(), null,
+        serverRequest = new JsonObjectRequest(Request.Method.POST, uri.toString(), null,
                 new Response.Listener<JSONObject>() {
 
 
@@ -615,8 +615,8 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                         Log.e("", "");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (error instanceof NetworkError
@@ -648,7 +648,7 @@ public class SplashActivity extends BaseActivity implements SocketListener {
                 }
             }
         };
-        serverRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        serverRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         serverRequest.setTag("MY_TAG");
         requestQueue.add(serverRequest);
     }

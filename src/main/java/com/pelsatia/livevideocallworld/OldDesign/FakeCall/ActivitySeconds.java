@@ -51,15 +51,14 @@ public class ActivitySeconds extends Activity {
         intent.putExtra("position", callPosition);
         intent.putExtra("videoPath", videoPath);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ActivitySeconds.ALARM_SERVICE);
-        // Type 0 is AlarmManager.RTC_WAKEUP, so the delay is measured against wall-clock time. For
-        // example, 10 seconds gives now + 10000 ms.
-        alarmManager.set(0, System.currentTimeMillis() + seconds * 1000,
+        // The delay is measured against wall-clock time. For example, 10 seconds gives now + 10000
+        // ms.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + seconds * 1000,
                 PendingIntent.getBroadcast(getApplicationContext(),
                         234324243, intent, 0));
 
 
-        // The duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(ActivitySeconds.this, "Call set in " + seconds + " seconds", 0).show();
+        Toast.makeText(ActivitySeconds.this, "Call set in " + seconds + " seconds", Toast.LENGTH_SHORT).show();
 
         // Sends the user to the launcher so the call appears to come in from outside the app.
         Intent startMain = new Intent(Intent.ACTION_MAIN);

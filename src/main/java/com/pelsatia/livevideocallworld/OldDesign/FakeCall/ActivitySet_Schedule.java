@@ -61,7 +61,7 @@ public class ActivitySet_Schedule extends Activity {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ActivitySet_Schedule.ALARM_SERVICE);
         // Uses the calendar's absolute time with RTC_WAKEUP. A picked time of day earlier than now
         // is tomorrow's (see timeSetListener).
-        alarmManager.set(0, calendar.getTimeInMillis(),
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 PendingIntent.getBroadcast(getApplicationContext(),
                         234324243, intent, 0));
 

@@ -1,12 +1,15 @@
 package com.pelsatia.livevideocallworld.OldDesign.Videocall;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -55,53 +58,53 @@ public class VideoCallActivity extends BaseActivity {
      * match the sensor.
      */
     public static void applyCameraDisplayOrientation(Activity activity, int cameraIndex, Camera targetCamera) {
-        int i;
+        int degrees;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraIndex, cameraInfo);
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 0:
-                i = 0;
+            case Surface.ROTATION_0:
+                degrees = 0;
                 break;
-            case 1:
-                i = 90;
+            case Surface.ROTATION_90:
+                degrees = 90;
                 break;
-            case 2:
-                i = 180;
+            case Surface.ROTATION_180:
+                degrees = 180;
                 break;
-            case 3:
-                i = 270;
+            case Surface.ROTATION_270:
+                degrees = 270;
                 break;
             default:
-                i = 0;
+                degrees = 0;
                 break;
         }
         // Front camera preview is mirrored, so its rotation is compensated in the opposite direction
-        targetCamera.setDisplayOrientation(cameraInfo.facing == 1 ? (360 - (cameraInfo.orientation + i) % 360) % 360 : ((cameraInfo.orientation - i) + 360) % 360);
+        targetCamera.setDisplayOrientation(cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - (cameraInfo.orientation + degrees) % 360) % 360 : ((cameraInfo.orientation - degrees) + 360) % 360);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        audioManager = (AudioManager) getSystemService("audio");
-        // Stream 3 is STREAM_MUSIC. The video starts silent until the speaker button is pressed;
-        // onDestroy gives the stream back its volume.
-        savedVolume = audioManager.getStreamVolume(3);
-        audioManager.setStreamVolume(3, 0, 0);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        // The video starts silent until the speaker button is pressed; onDestroy gives the stream
+        // back its volume.
+        savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         CommonClass.videocounter = 1;
         CommonClass.TimeCounter = "00:00:00";
 
-        callTimer = (Chronometer) findViewById(R.id.chronometer);
+        callTimer = findViewById(R.id.chronometer);
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        surfaceView = findViewById(R.id.surfaceView1);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(new PreviewSurfaceCallback());
-        // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older camera preview code needs.
-        surfaceHolder.setType(3);
+        // Older camera preview code needs push buffers.
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Keeps the camera preview drawn above the full-screen video.
         surfaceView.setZOrderOnTop(true);
-        videoView = (VideoView) findViewById(R.id.video);
-        endButton = (ImageView) findViewById(R.id.end);
+        videoView = findViewById(R.id.video);
+        endButton = findViewById(R.id.end);
         try {
             LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
             builder.setBackgroundColor(R.color.black);
@@ -112,17 +115,16 @@ public class VideoCallActivity extends BaseActivity {
             builder.setCancelable(true);
             builder.setCanceledOnTouchOutside(false);
             builder.setSize(120);
-            // 8388613 is Gravity.END.
-            builder.setGravity(8388613);
+            builder.setGravity(Gravity.END);
             waitDialog = builder.build();
             waitDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
         mediaController = null;
-        // The end button stays hidden (8 is GONE) until the video is prepared, and it becomes
-        // visible (0 is VISIBLE) when playback starts.
-        endButton.setVisibility(8);
+        // The end button stays hidden until the video is prepared, and it becomes visible when
+        // playback starts.
+        endButton.setVisibility(View.GONE);
         if (VideoUrls.list != null && VideoUrls.list.size() != 0) {
             // Shuffling the shared list in place picks a random first entry, and it also changes
             // that list's order for other users of it.
@@ -135,7 +137,7 @@ public class VideoCallActivity extends BaseActivity {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     waitDialog.dismiss();
-                    endButton.setVisibility(0);
+                    endButton.setVisibility(View.VISIBLE);
                     videoView.start();
                     startCallTimer();
                 }
@@ -187,7 +189,7 @@ public class VideoCallActivity extends BaseActivity {
                     AdManager.showAdThenFinish(VideoCallActivity.this, "true");
                 }
             });
-            final ImageView muteButton = (ImageView) findViewById(R.id.mute_btn);
+            final ImageView muteButton = findViewById(R.id.mute_btn);
             muteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -201,7 +203,7 @@ public class VideoCallActivity extends BaseActivity {
                     muteButton.setImageResource(R.drawable.ic_mike_on);
                 }
             });
-            final ImageView voiceButton = (ImageView) findViewById(R.id.voice_btn);
+            final ImageView voiceButton = findViewById(R.id.voice_btn);
             voiceButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -209,12 +211,12 @@ public class VideoCallActivity extends BaseActivity {
                         speakerOn = 1;
                         // Out-of-range volumes are clamped by AudioManager, so 100 acts as the
                         // maximum.
-                        audioManager.setStreamVolume(3, 100, 0);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
                         voiceButton.setImageResource(R.drawable.speaker_on);
                         return;
                     }
                     speakerOn = 0;
-                    audioManager.setStreamVolume(3, 0, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     voiceButton.setImageResource(R.drawable.speaker_off);
                 }
             });
@@ -297,7 +299,7 @@ public class VideoCallActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        audioManager.setStreamVolume(3, savedVolume, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
     }
 
     public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
