@@ -1,6 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener (SplashActivity's obfuscated fi0): the
-// callbacks of an interstitial. SplashActivity's fi0 members map A = onAdClosed,
-// C(int) = onAdFailedToLoad, J = onAdLoaded, I = onAdOpened, K = onAdClicked.
+// Stand-in for the Google Mobile Ads SDK's AdListener: the callbacks of an interstitial.
 package unnamed;
 
 public class AdListener {

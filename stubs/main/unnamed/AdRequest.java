@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (SplashActivity's obfuscated ii0; ii0.a =
-// Builder, c = addTestDevice, d = build): the test device ids a request carries.
+// Stand-in for the Google Mobile Ads SDK's AdRequest: the test device ids a request carries.
 package unnamed;
 
 import java.util.ArrayList;

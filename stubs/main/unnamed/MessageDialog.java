@@ -1,8 +1,5 @@
-// Stand-in for a fancy alert dialog library (ConnectActivity's obfuscated om.a builder / om.b
-// listener): an AlertDialog with title, message, icon and two coloured buttons. om.a members:
-// o = setTitle, j = setMessage, m = setPositiveButtonColor, k = setNegativeButtonColor,
-// n = setPositiveButtonText, i = setIcon, g = setCancelable, a = setPositiveListener,
-// b = setNegativeListener, e = build; om.b = OnButtonClickListener with a() = onClick().
+// Stand-in for a fancy alert dialog library: an AlertDialog with title, message, icon and two
+// coloured buttons.
 package unnamed;
 
 import android.app.AlertDialog;

@@ -1,6 +1,5 @@
-// Stand-in for a "no internet" dialog library (ConnectActivity's obfuscated mt.j builder, a() =
-// build): build() gives an AlertDialog telling the user to connect; its button opens the
-// wireless settings.
+// Stand-in for a "no internet" dialog library: build() gives an AlertDialog telling the user to
+// connect; its button opens the wireless settings.
 package unnamed;
 
 import android.app.AlertDialog;
