@@ -140,7 +140,7 @@ public class AdManager {
         int[][] stack = new int[div][3];
         int stackpointer;
         int stackstart;
-        int[] arrsumStack;
+        int[] stackEntry;
         int rbs;
 
         int yw = 0;
@@ -163,28 +163,28 @@ public class AdManager {
                 // Pixels left of the row start are clamped to the first column, so edges repeat
                 // their border colour.
                 int intColor = pix[yi + Math.min(wm, Math.max(i, 0))];
-                arrsumStack = stack[i + blurRadius];
+                stackEntry = stack[i + blurRadius];
                 /** getting rgb values from int color */
                 int  red   = (intColor & 0xff0000) >> 16;
                 int  green = (intColor & 0x00ff00) >> 8 ;
                 int  blue  = (intColor & 0x0000ff) ;
                 /** setting rgb values in array */
-                arrsumStack[0] = red;
-                arrsumStack[1] = green;
-                arrsumStack[2] = blue ;
+                stackEntry[0] = red;
+                stackEntry[1] = green;
+                stackEntry[2] = blue ;
                 // Weight rises from 1 at the window edge to blurRadius+1 at the centre.
                 rbs = blurRadius + 1 - Math.abs(i);
                 rsum += red * rbs;
                 gsum += green * rbs;
                 bsum += blue * rbs;
                 if (i > 0) {
-                    rinsum += arrsumStack[0];
-                    ginsum += arrsumStack[1];
-                    binsum += arrsumStack[2];
+                    rinsum += stackEntry[0];
+                    ginsum += stackEntry[1];
+                    binsum += stackEntry[2];
                 } else {
-                    routsum += arrsumStack[0];
-                    goutsum += arrsumStack[1];
-                    boutsum += arrsumStack[2];
+                    routsum += stackEntry[0];
+                    goutsum += stackEntry[1];
+                    boutsum += stackEntry[2];
                 }
             }
             stackpointer = blurRadius;
@@ -199,10 +199,10 @@ public class AdManager {
                 gsum -= goutsum;
                 bsum -= boutsum;
                 stackstart = stackpointer - blurRadius + div;
-                arrsumStack = stack[stackstart % div];
-                routsum -= arrsumStack[0];
-                goutsum -= arrsumStack[1];
-                boutsum -= arrsumStack[2];
+                stackEntry = stack[stackstart % div];
+                routsum -= stackEntry[0];
+                goutsum -= stackEntry[1];
+                boutsum -= stackEntry[2];
                 if (y == 0) {
                     // Right neighbour index, clamped to the last column; computed once on the
                     // first row and reused for all rows.
@@ -215,27 +215,27 @@ public class AdManager {
                 int  red   = (intColor2 & 0xff0000) >> 16;
                 int  green = (intColor2 & 0x00ff00) >> 8 ;
                 int  blue  = (intColor2 & 0x0000ff) ;
-                arrsumStack[0] = red;
-                arrsumStack[1] = green;
-                arrsumStack[2] = blue ;
-                rinsum += arrsumStack[0];
-                ginsum += arrsumStack[1];
-                binsum += arrsumStack[2];
+                stackEntry[0] = red;
+                stackEntry[1] = green;
+                stackEntry[2] = blue ;
+                rinsum += stackEntry[0];
+                ginsum += stackEntry[1];
+                binsum += stackEntry[2];
 
                 rsum += rinsum;
                 gsum += ginsum;
                 bsum += binsum;
 
                 stackpointer = (stackpointer + 1) % div;
-                arrsumStack = stack[stackpointer % div];
+                stackEntry = stack[stackpointer % div];
 
-                routsum += arrsumStack[0];
-                goutsum += arrsumStack[1];
-                boutsum += arrsumStack[2];
+                routsum += stackEntry[0];
+                goutsum += stackEntry[1];
+                boutsum += stackEntry[2];
 
-                rinsum -= arrsumStack[0];
-                ginsum -= arrsumStack[1];
-                binsum -= arrsumStack[2];
+                rinsum -= stackEntry[0];
+                ginsum -= stackEntry[1];
+                binsum -= stackEntry[2];
 
                 yi++;
             }
@@ -247,10 +247,10 @@ public class AdManager {
             yp = -blurRadius * w;
             for (int i = -blurRadius; i <= blurRadius; i++) {
                 stackstart = x + Math.max(0, yp);
-                arrsumStack = stack[i + blurRadius];
-                arrsumStack[0] = r[stackstart];
-                arrsumStack[1] = g[stackstart];
-                arrsumStack[2] = b[stackstart];
+                stackEntry = stack[i + blurRadius];
+                stackEntry[0] = r[stackstart];
+                stackEntry[1] = g[stackstart];
+                stackEntry[2] = b[stackstart];
                 rbs = blurRadius + 1 - Math.abs(i);
 
                 rsum += r[stackstart] * rbs;
@@ -258,13 +258,13 @@ public class AdManager {
                 bsum += b[stackstart] * rbs;
 
                 if (i > 0) {
-                    rinsum += arrsumStack[0];
-                    ginsum += arrsumStack[1];
-                    binsum += arrsumStack[2];
+                    rinsum += stackEntry[0];
+                    ginsum += stackEntry[1];
+                    binsum += stackEntry[2];
                 } else {
-                    routsum += arrsumStack[0];
-                    goutsum += arrsumStack[1];
-                    boutsum += arrsumStack[2];
+                    routsum += stackEntry[0];
+                    goutsum += stackEntry[1];
+                    boutsum += stackEntry[2];
                 }
 
                 // Stops stepping down at the last row so short images reuse their bottom row.
@@ -283,11 +283,11 @@ public class AdManager {
                 bsum -= boutsum;
 
                 stackstart = stackpointer - blurRadius + div;
-                arrsumStack = stack[stackstart % div];
+                stackEntry = stack[stackstart % div];
 
-                routsum -= arrsumStack[0];
-                goutsum -= arrsumStack[1];
-                boutsum -= arrsumStack[2];
+                routsum -= stackEntry[0];
+                goutsum -= stackEntry[1];
+                boutsum -= stackEntry[2];
 
                 if (x == 0) {
                     // Stored as a row offset (row times w), unlike the column index stored by the
@@ -296,28 +296,28 @@ public class AdManager {
                 }
                 wi = x + vmin[y];
 
-                arrsumStack[0] = r[wi];
-                arrsumStack[1] = g[wi];
-                arrsumStack[2] = b[wi];
+                stackEntry[0] = r[wi];
+                stackEntry[1] = g[wi];
+                stackEntry[2] = b[wi];
 
-                rinsum += arrsumStack[0];
-                ginsum += arrsumStack[1];
-                binsum += arrsumStack[2];
+                rinsum += stackEntry[0];
+                ginsum += stackEntry[1];
+                binsum += stackEntry[2];
 
                 rsum += rinsum;
                 gsum += ginsum;
                 bsum += binsum;
 
                 stackpointer = (stackpointer + 1) % div;
-                arrsumStack = stack[stackpointer];
+                stackEntry = stack[stackpointer];
 
-                routsum += arrsumStack[0];
-                goutsum += arrsumStack[1];
-                boutsum += arrsumStack[2];
+                routsum += stackEntry[0];
+                goutsum += stackEntry[1];
+                boutsum += stackEntry[2];
 
-                rinsum -= arrsumStack[0];
-                ginsum -= arrsumStack[1];
-                binsum -= arrsumStack[2];
+                rinsum -= stackEntry[0];
+                ginsum -= stackEntry[1];
+                binsum -= stackEntry[2];
 
                 yi += w;
             }
